@@ -255,9 +255,9 @@ public class CountingFishSecond extends BaseGameActivity {
 					this.getMusicManager(), this, "levelup.ogg");
 			this.gameWinSound= MusicFactory.createMusicFromAsset(
 					this.getMusicManager(), this, "gamewin.ogg");
-			// Loads num1.ogg to num20.ogg into indices 0 to 19, so an answer value n plays index
-			// n-1.
-			for (i=0; i<20;i++)
+			// Loads num1.ogg to num24.ogg into indices 0 to 23, so an answer value n plays index
+			// n-1. A pearl can show up to the count + 4, and the counts reach 20.
+			for (i=0; i<24;i++)
 				l_num_Sounds.add(MusicFactory.createMusicFromAsset(
 						this.getMusicManager(), this, "num"+(i+1)+".ogg"));
 		} catch (final IOException e) {
@@ -1435,7 +1435,7 @@ public class CountingFishSecond extends BaseGameActivity {
 							public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 								scene.clearChildScene();
 								scene.setChildScene(sc_OptionMenu);
-								LoadQuestion(level-1);
+								LoadQuestion(level);
 							}
 						};
 						PathModifier pathModifier = new PathModifier(1.5f, path, finishListener, null, EaseSineInOut.getInstance());
