@@ -54,7 +54,7 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 		
 		List<BezierModifier> bezierModifier=new ArrayList<BezierModifier>();
 		
-		bezierModifier.add(new BezierModifier(5, 250, 180, 80, 250, 40, 230, -100, 220, 1, EaseLinear.getInstance()));
+		bezierModifier.add(new BezierModifier(5, 250, 140, 80, 250, 40, 230, -100, 220, 1, EaseLinear.getInstance()));
 		bezierModifier.add(new BezierModifier(5, 150, 290, 120, 350, 80, 390, -100, 120, 2, EaseLinear.getInstance()));
 		bezierModifier.add(new BezierModifier(5, 320, 200, 200, 200, 100,350, -100, 380, 3, EaseLinear.getInstance()));
 		bezierModifier.add(new BezierModifier(5, 450, 140, 350, 200, 250,250, -100, 280, 4, EaseLinear.getInstance()));
