@@ -67,10 +67,6 @@ public class Engine {
 		return this.mMusicManager;
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

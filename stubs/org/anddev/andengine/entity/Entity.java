@@ -13,7 +13,6 @@ import org.anddev.andengine.entity.modifier.IEntityModifier;
  * Nothing is drawn.
  */
 public class Entity implements IEntity {
-	private final float mInitialX;
 	private final float mInitialY;
 	private float mX;
 	private float mY;
@@ -35,7 +34,6 @@ public class Entity implements IEntity {
 	}
 
 	public Entity(final float pX, final float pY) {
-		this.mInitialX = pX;
 		this.mInitialY = pY;
 		this.mX = pX;
 		this.mY = pY;
@@ -49,10 +47,6 @@ public class Entity implements IEntity {
 	@Override
 	public float getY() {
 		return this.mY;
-	}
-
-	public float getInitialX() {
-		return this.mInitialX;
 	}
 
 	public float getInitialY() {
@@ -74,14 +68,6 @@ public class Entity implements IEntity {
 		return 0;
 	}
 
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
@@ -94,10 +80,6 @@ public class Entity implements IEntity {
 
 	public void setScaleY(final float pScaleY) {
 		this.mScaleY = pScaleY;
-	}
-
-	public float getRotation() {
-		return this.mRotation;
 	}
 
 	public void setRotation(final float pRotation) {

@@ -17,10 +17,6 @@ public class Music {
 		this.mPlaying = false;
 	}
 
-	public boolean isLooping() {
-		return this.mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		this.mLooping = pLooping;
 	}

@@ -8,10 +8,10 @@ public class TextureOptions {
 	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(GL10.GL_LINEAR, true);
 
 	private final int mFilter;
-	private final boolean mPreMultipyAlpha;
+	private final boolean mPreMultiplyAlpha;
 
-	public TextureOptions(final int pFilter, final boolean pPreMultipyAlpha) {
+	public TextureOptions(final int pFilter, final boolean pPreMultiplyAlpha) {
 		this.mFilter = pFilter;
-		this.mPreMultipyAlpha = pPreMultipyAlpha;
+		this.mPreMultiplyAlpha = pPreMultiplyAlpha;
 	}
 }
