@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.talvovex.CountingFish.entity.AnimatedFish;
-import com.talvovex.CountingFish.entity.SharedPreference;
 import com.talvovex.CountingFish.entity.TransparentFishSprite;
 
 import java.util.ArrayList;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The jobs of the game screen, CountingFishSecond; the pearls' centres are at y 440. */
@@ -34,10 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 public class GameScreenTest {
 	/** The table's "next level" or "play again" button, once the table has slid to x 100 (3 s). */
 	private static final float TABLE_BUTTON_X = 245, TABLE_BUTTON_Y = 382;
-
-	static SharedPreference stored() {
-		return new SharedPreference(RuntimeEnvironment.getApplication());
-	}
 
 	static ActivityController<CountingFishSecond> gameAt(final int level) {
 		return Robolectric.buildActivity(CountingFishSecond.class, new Intent().putExtra("choosed_level", level)).setup();
@@ -151,6 +145,7 @@ public class GameScreenTest {
 		}
 		assertSame(game.sc_memoNextLevel, game.scene.getChildScene());
 		assertTrue(texts(game.sc_memoNextLevel.getChild(1)).contains("0%"));
+		assertEquals("a fail unlocks nothing", 1, Player.stored().getLevelPassed());
 		Player.play(3);
 		Player.tap(game, TABLE_BUTTON_X, TABLE_BUTTON_Y);
 		Player.play(1.6);
@@ -164,7 +159,7 @@ public class GameScreenTest {
 		final List<String> table = texts(game.sc_memoNextLevel.getChild(1));
 		assertEquals(rows, table.subList(1, 21));
 		assertEquals("60%", table.get(21));
-		assertEquals(4, stored().getLevelPassed());
+		assertEquals(4, Player.stored().getLevelPassed());
 		Player.play(3);
 		Player.tap(game, TABLE_BUTTON_X, TABLE_BUTTON_Y);
 		Player.play(1.6);
@@ -181,7 +176,7 @@ public class GameScreenTest {
 		}
 		Player.play(3);
 		Player.tap(game, 280, 442);
-		assertEquals(3, stored().getLevelCurrent());
+		assertEquals(3, Player.stored().getLevelCurrent());
 		assertTrue(game.isFinishing());
 	}
 
@@ -215,7 +210,7 @@ public class GameScreenTest {
 		assertEquals(0, menu.getX(), 0);
 		assertEquals(cloudX + 150, game.spr_cloud_question.getX(), 0.01);
 		Player.tap(game, 40, 282);
-		assertFalse(stored().getCheckSound());
+		assertFalse(Player.stored().getCheckSound());
 		assertFalse(game.fishSound.isPlaying());
 		Player.tap(game, 182, 220);
 		Player.play(2.1);
@@ -224,7 +219,7 @@ public class GameScreenTest {
 		Player.tap(game, 30, 220);
 		Player.play(2.1);
 		Player.tap(game, 112, 282);
-		assertEquals(2, stored().getLevelCurrent());
+		assertEquals(2, Player.stored().getLevelCurrent());
 		assertTrue(game.isFinishing());
 	}
 
@@ -234,7 +229,7 @@ public class GameScreenTest {
 		assertTrue(controller.get().fishSound.isPlaying());
 		controller.pause();
 		assertFalse(controller.get().fishSound.isPlaying());
-		assertEquals(4, stored().getLevelCurrent());
+		assertEquals(4, Player.stored().getLevelCurrent());
 		final CountingFishMain home = Robolectric.buildActivity(CountingFishMain.class).setup().get();
 		Player.play(22);
 		Player.tap(home, 90, 270);

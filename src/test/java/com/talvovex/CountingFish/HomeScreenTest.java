@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.google.ads.AdView;
-import com.talvovex.CountingFish.entity.SharedPreference;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.IEntity;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -32,10 +30,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 	private static final float START = 90, LEVEL = 225, SOUND = 360, ABOUT = 495, HELP = 630, MENU_Y = 270;
-
-	private static SharedPreference stored() {
-		return new SharedPreference(RuntimeEnvironment.getApplication());
-	}
 
 	/** The home screen once its menu has slid in. */
 	private static CountingFishMain homeWithMenu() {
@@ -76,7 +70,7 @@ public class HomeScreenTest {
 
 	@Test
 	public void levelPickerOpensThePassedLevelsOnly() {
-		stored().EditPassedLevel(3);
+		Player.stored().EditPassedLevel(3);
 		final CountingFishMain home = homeWithMenu();
 		Player.tap(home, LEVEL, MENU_Y);
 		final IEntity buttons = home.scene.getChildScene().getChild(1);
@@ -97,9 +91,9 @@ public class HomeScreenTest {
 		final CountingFishMain home = controller.get();
 		Player.play(22);
 		Player.tap(home, SOUND, MENU_Y);
-		assertFalse(stored().getCheckSound());
+		assertFalse(Player.stored().getCheckSound());
 		assertEquals(1, home.spr_SoundHome.getCurrentTileIndex());
-		stored().EditCheckSound(true);
+		Player.stored().EditCheckSound(true);
 		controller.pause().resume();
 		assertEquals("on resume the stored state shows", 0, home.spr_SoundHome.getCurrentTileIndex());
 		Player.tap(home, SOUND, MENU_Y);
@@ -149,7 +143,7 @@ public class HomeScreenTest {
 		Player.tap(home, SOUND, MENU_Y);
 		assertNull(Player.startedActivity());
 		assertSame(about, home.scene.getChildScene());
-		assertTrue(stored().getCheckSound());
+		assertTrue(Player.stored().getCheckSound());
 	}
 
 	@Test

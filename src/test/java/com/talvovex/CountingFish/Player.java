@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talvovex.CountingFish.entity.SharedPreference;
+
 import java.time.Duration;
 
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
@@ -37,6 +39,11 @@ final class Player {
 			event.recycle();
 		}
 		play(0.05);
+	}
+
+	/** What the game has stored: levels and the sound setting. */
+	static SharedPreference stored() {
+		return new SharedPreference(RuntimeEnvironment.getApplication());
 	}
 
 	/** The activity that the game last asked Android to start, or null. */
