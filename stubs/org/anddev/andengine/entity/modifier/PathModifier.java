@@ -71,10 +71,11 @@ public class PathModifier extends DurationEntityModifier {
 		this.mSegmentDurations = new float[pPath.mIndex - 1];
 		float pathLength = 0;
 		for (int i = 0; i < this.mSegmentDurations.length; i++) {
-			pathLength += pPath.getSegmentLength(i);
+			this.mSegmentDurations[i] = pPath.getSegmentLength(i);
+			pathLength += this.mSegmentDurations[i];
 		}
 		for (int i = 0; i < this.mSegmentDurations.length; i++) {
-			this.mSegmentDurations[i] = pDuration * pPath.getSegmentLength(i) / pathLength;
+			this.mSegmentDurations[i] *= pDuration / pathLength;
 		}
 	}
 

@@ -8,6 +8,7 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 public class AnimatedSprite extends Sprite {
 	private int mCurrentTileIndex;
 	private long[] mFrameDurations;
+	private long mAnimationMillis;
 	private int mFirstTileIndex;
 	private boolean mLoop;
 	private float mAnimationSeconds;
@@ -40,6 +41,10 @@ public class AnimatedSprite extends Sprite {
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex,
 			final boolean pLoop) {
 		this.mFrameDurations = Arrays.copyOf(pFrameDurations, pLastTileIndex - pFirstTileIndex + 1);
+		this.mAnimationMillis = 0;
+		for (final long frameDuration : this.mFrameDurations) {
+			this.mAnimationMillis += frameDuration;
+		}
 		this.mFirstTileIndex = pFirstTileIndex;
 		this.mLoop = pLoop;
 		this.mAnimationSeconds = 0;
@@ -52,17 +57,13 @@ public class AnimatedSprite extends Sprite {
 			return;
 		}
 		this.mAnimationSeconds += pSecondsElapsed;
-		long total = 0;
-		for (final long frameDuration : this.mFrameDurations) {
-			total += frameDuration;
-		}
 		long millis = (long) (this.mAnimationSeconds * 1000);
-		if (millis >= total && !this.mLoop) {
+		if (millis >= this.mAnimationMillis && !this.mLoop) {
 			this.mCurrentTileIndex = this.mFirstTileIndex + this.mFrameDurations.length - 1;
 			this.mFrameDurations = null;
 			return;
 		}
-		millis %= total;
+		millis %= this.mAnimationMillis;
 		int frame = 0;
 		while (millis >= this.mFrameDurations[frame]) {
 			millis -= this.mFrameDurations[frame];
