@@ -798,6 +798,8 @@ public class CountingFishSecond extends BaseGameActivity {
 														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBsezierModifier().get(ani_fish2.getIndexcount()-1);
 													else
 														remove_bezierModifierFish=movingFish.load_L_MoveOut_ArrBsezierModifier().get(ani_fish2.getIndexcount()*-1-1);
+													remove_bezierModifierFish.setmX1(ani_fish2.getAnimated_fish().getX());
+													remove_bezierModifierFish.setmY1(ani_fish2.getAnimated_fish().getY());
 													ani_fish2.getAnimated_fish().registerEntityModifier(new SequenceEntityModifier(
 															new IEntityModifierListener(){
 																@Override
@@ -980,6 +982,8 @@ public class CountingFishSecond extends BaseGameActivity {
 														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBsezierModifier().get(ani_fish3.getIndexcount()-1);
 													else
 														remove_bezierModifierFish=movingFish.load_L_MoveOut_ArrBsezierModifier().get(ani_fish3.getIndexcount()*-1-1);
+													remove_bezierModifierFish.setmX1(ani_fish3.getAnimated_fish().getX());
+													remove_bezierModifierFish.setmY1(ani_fish3.getAnimated_fish().getY());
 													ani_fish3.getAnimated_fish().registerEntityModifier(new SequenceEntityModifier(
 															new IEntityModifierListener(){
 																@Override
@@ -1601,8 +1605,8 @@ public class CountingFishSecond extends BaseGameActivity {
 
 			@Override
 			public void onPathFinished(final PathModifier pPathModifier, final IEntity pEntity) {
-				// The circling starts only once the eighth fish has been created.
-				if (indexfish_bigcircle==7)
+				// The circling starts once, when the eighth fish, the last to arrive, ends its entry.
+				if ((indexfish_bigcircle==7)&&(pEntity==l_aniFish_bigCircle.get(7)))
 					RotationBigCircle();				
 			}
 		});
@@ -1632,8 +1636,8 @@ public class CountingFishSecond extends BaseGameActivity {
 		int x = 0;
 		int y = (int) (mCamera.getHeight() / 2f - 50);
 		final int radius = 150;	
-		float center_x = mCamera.getWidth() / 2f - 15;
-		float center_y = mCamera.getHeight() / 2f - 60;
+		float center_x = mCamera.getWidth() / 2f - 10;
+		float center_y = mCamera.getHeight() / 2f - 45;
 		float sin45 = (float) Math.sin(Math.toRadians(45));
 		float cos45 = (float) Math.sin(Math.toRadians(45));
 		Path path;

@@ -119,6 +119,7 @@ public class ParticleSystemBubble {
 
 		psFlash.addParticleInitializer(new AlphaInitializer(0.2f, 0.7f));
 		
+		psFlash.addParticleModifier(new ExpireModifier(LifeTimeFlash));
 		// With LifeTimeFlash 2, the colour stages below run 0 to 0.25 s and 0.25 to 0.67 s, while
 		// the scale shrinks over the full 2 s.
 		psFlash.addParticleModifier(new ScaleModifier(1.0f, 0.3f, 0,

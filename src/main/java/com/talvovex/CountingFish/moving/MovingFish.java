@@ -260,7 +260,7 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 												IEntity pItem) {
 
 										}
-									}), l_bezierFishAround.get(0),
+									}), l_bezierFishAround.get(1),
 							new DelayModifier(0.5f,
 									new IEntityModifierListener() {
 										@Override
@@ -277,7 +277,7 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 												IEntity pItem) {
 
 										}
-									}), l_bezierFishAround.get(1))));
+									}))));
 			scene.getChild(INDEXBACKGROUND).attachChild(ani_FishSwimLR);
 		}
 		
@@ -338,7 +338,7 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 			// Starts at the right edge because index 0 of load_Move_Line3_BezierModifier runs
 			// right to left. The flip after that leg turns the fish for the return.
 			final AnimatedSprite ani_FishSwimLR = new AnimatedSprite(680f,
-					410f, mFishSwimRLTiledTextureRegion);
+					360f, mFishSwimRLTiledTextureRegion);
 			ani_FishSwimLR.animate(200L);
 			final List<BezierModifier> l_bezierFishAround = new ArrayList<BezierModifier>();
 			for (int i = 0; i < load_Move_Line3_BezierModifier().size(); i++) {
@@ -389,8 +389,8 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 				final TiledTextureRegion mFishSwimAroundTiledTextureRegion,final int INDEXBACKGROUND) 
 		{
 			// Circles the screen edge, turning the sprite at each pause to match the next side: 90
-			// degrees for the climb up x 0, then 180 for the run along the top, then back to 0 for
-			// the next pass along the bottom.
+			// degrees for the climb up x 0, then 180 for the run along the top and the drop down x
+			// 640, then back to 0 for the next pass along the bottom.
 			final AnimatedSprite ani_FishSwimAround = new AnimatedSprite(640F,
 					420F, mFishSwimAroundTiledTextureRegion);
 			ani_FishSwimAround.animate(200L);
@@ -436,7 +436,7 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 												IEntity pItem) {
 
 										}
-									}), l_bezierFishAround.get(2),
+									}), l_bezierFishAround.get(2), l_bezierFishAround.get(3),
 							new DelayModifier(0.5f,
 									new IEntityModifierListener() {
 										@Override
