@@ -1220,7 +1220,7 @@ public class CountingFishSecond extends BaseGameActivity {
 					DancingFish();
 					return;
 				}
-				sharePre.EditPassedLevel(level);
+				sharePre.EditPassedLevel(Math.max(level, sharePre.getLevelPassed()));
 				LogUtils.log("share preference--sharePre.getLevelPassed()", ""+sharePre.getLevelPassed()+"--");
 			}
 			// Resets the counter so the next LoadQuestion call starts again at question 1.

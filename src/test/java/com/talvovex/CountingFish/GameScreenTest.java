@@ -170,10 +170,12 @@ public class GameScreenTest {
 
 	@Test
 	public void theResultTablesQuitStoresTheLevelAndClosesTheGame() {
+		Player.stored().EditPassedLevel(5);
 		final CountingFishSecond game = gameAt(2).get();
 		for (int q = 0; q < 10; q++) {
 			playQuestion(game, true);
 		}
+		assertEquals("passing an earlier level locks none", 5, Player.stored().getLevelPassed());
 		Player.play(3);
 		Player.tap(game, 280, 442);
 		assertEquals(3, Player.stored().getLevelCurrent());
