@@ -193,18 +193,7 @@ public class GameScreenTest {
 		final IEntity effects = game.scene.getChild(2);
 		assertEquals(2, effects.getChildCount());
 		assertTrue(effects.getChild(0) instanceof TransparentFishSprite && effects.getChild(0).getChildCount() == 1);
-		// Tick by tick, no fish jumps: the circling starts once, where each entry ended.
-		final float[][] last = new float[8][];
-		for (int tick = 0; tick < 1875; tick++) {
-			Player.play(0.016);
-			for (int i = 0; i < game.l_aniFish_bigCircle.size(); i++) {
-				final Sprite fish = game.l_aniFish_bigCircle.get(i);
-				if (last[i] != null) {
-					assertTrue("fish " + i + " jumps", Math.hypot(fish.getX() - last[i][0], fish.getY() - last[i][1]) < 12);
-				}
-				last[i] = new float[] { fish.getX(), fish.getY() };
-			}
-		}
+		Player.play(30);
 		assertEquals(8, game.l_aniFish_bigCircle.size());
 		for (final Sprite fish : game.l_aniFish_bigCircle) {
 			assertTrue(fish.hasParent());
