@@ -352,10 +352,10 @@ public class CountingFishSecond extends BaseGameActivity {
 				this.mSmallFont, "xx");
 		mQuestionMenuText = new ChangeableText(95, 208,
 				this.mSmallFont, "xx");
-		l_bezierModifier = movingFish.load_L_ArrBsezierModifier();
-		r_bezierModifier = movingFish.load_R_ArrBsezierModifier();
-		l_moveout_bezierModifier = movingFish.load_L_MoveOut_ArrBsezierModifier();
-		r_moveout_bezierModifier= movingFish.load_R_MoveOut_ArrBsezierModifier();
+		l_bezierModifier = movingFish.load_L_ArrBezierModifier();
+		r_bezierModifier = movingFish.load_R_ArrBezierModifier();
+		l_moveout_bezierModifier = movingFish.load_L_MoveOut_ArrBezierModifier();
+		r_moveout_bezierModifier= movingFish.load_R_MoveOut_ArrBezierModifier();
 
 		this.scene = new Scene(5);
 		// The 720x480 background covers the whole camera. Dithering is turned on when it is first
@@ -598,9 +598,9 @@ public class CountingFishSecond extends BaseGameActivity {
 													LogUtils.log("ani_fish1.getIndexcount()",ani_fish1.getIndexcount()+"--");
 													BezierModifier remove_bezierModifierFish;
 													if (ani_fish1.getIndexcount()>0)
-														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBsezierModifier().get(ani_fish1.getIndexcount()-1);
+														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBezierModifier().get(ani_fish1.getIndexcount()-1);
 													else
-														remove_bezierModifierFish=movingFish.load_L_MoveOut_ArrBsezierModifier().get(ani_fish1.getIndexcount()*-1-1);
+														remove_bezierModifierFish=movingFish.load_L_MoveOut_ArrBezierModifier().get(ani_fish1.getIndexcount()*-1-1);
 													// The exit path starts from where the fish is now,
 													// so it does not jump to the path's preset start
 													// point.
@@ -795,9 +795,9 @@ public class CountingFishSecond extends BaseGameActivity {
 													LogUtils.log("ani_fish2.getIndexcount()",ani_fish2.getIndexcount()+"--");
 													BezierModifier remove_bezierModifierFish;
 													if (ani_fish2.getIndexcount()>0)
-														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBsezierModifier().get(ani_fish2.getIndexcount()-1);
+														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBezierModifier().get(ani_fish2.getIndexcount()-1);
 													else
-														remove_bezierModifierFish=movingFish.load_L_MoveOut_ArrBsezierModifier().get(ani_fish2.getIndexcount()*-1-1);
+														remove_bezierModifierFish=movingFish.load_L_MoveOut_ArrBezierModifier().get(ani_fish2.getIndexcount()*-1-1);
 													remove_bezierModifierFish.setmX1(ani_fish2.getAnimated_fish().getX());
 													remove_bezierModifierFish.setmY1(ani_fish2.getAnimated_fish().getY());
 													ani_fish2.getAnimated_fish().registerEntityModifier(new SequenceEntityModifier(
@@ -979,9 +979,9 @@ public class CountingFishSecond extends BaseGameActivity {
 													LogUtils.log("ani_fish3.getIndexcount()",ani_fish3.getIndexcount()+"--");
 													BezierModifier remove_bezierModifierFish;
 													if (ani_fish3.getIndexcount()>0)
-														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBsezierModifier().get(ani_fish3.getIndexcount()-1);
+														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBezierModifier().get(ani_fish3.getIndexcount()-1);
 													else
-														remove_bezierModifierFish=movingFish.load_L_MoveOut_ArrBsezierModifier().get(ani_fish3.getIndexcount()*-1-1);
+														remove_bezierModifierFish=movingFish.load_L_MoveOut_ArrBezierModifier().get(ani_fish3.getIndexcount()*-1-1);
 													remove_bezierModifierFish.setmX1(ani_fish3.getAnimated_fish().getX());
 													remove_bezierModifierFish.setmY1(ani_fish3.getAnimated_fish().getY());
 													ani_fish3.getAnimated_fish().registerEntityModifier(new SequenceEntityModifier(
@@ -1243,12 +1243,12 @@ public class CountingFishSecond extends BaseGameActivity {
 
 		// Working copies of the entry paths. Each path is removed once used, so no two fish in a
 		// question share one.
-		for (int r=0;r<movingFish.load_R_ArrBsezierModifier().size();r++)
-			r_bezierModifierFishs.add(movingFish.load_R_ArrBsezierModifier().get(r));
+		for (int r=0;r<movingFish.load_R_ArrBezierModifier().size();r++)
+			r_bezierModifierFishs.add(movingFish.load_R_ArrBezierModifier().get(r));
 
 		List<BezierModifier> l_bezierModifierFishs=new ArrayList<BezierModifier>();
-		for (int l=0;l<movingFish.load_L_ArrBsezierModifier().size();l++)
-			l_bezierModifierFishs.add(movingFish.load_L_ArrBsezierModifier().get(l));
+		for (int l=0;l<movingFish.load_L_ArrBezierModifier().size();l++)
+			l_bezierModifierFishs.add(movingFish.load_L_ArrBezierModifier().get(l));
 
 			for (int j = 0; j < countfish; j++) {	
 

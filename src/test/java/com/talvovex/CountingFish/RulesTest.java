@@ -100,8 +100,8 @@ public class RulesTest {
 		assertArrayEquals(new float[] { 250, 140 }, BezierModifier.bezierFunction4(1, 720, 100, 670, 120, 370, 200, 250, 140), 0.001f);
 		assertArrayEquals(new float[] { 511.25f, 150 }, BezierModifier.bezierFunction4(0.5f, 720, 100, 670, 120, 370, 200, 250, 140), 0.001f);
 		final MovingFish movingFish = new MovingFish();
-		assertPaired(movingFish.load_R_ArrBsezierModifier(), movingFish.load_R_MoveOut_ArrBsezierModifier());
-		assertPaired(movingFish.load_L_ArrBsezierModifier(), movingFish.load_L_MoveOut_ArrBsezierModifier());
+		assertPaired(movingFish.load_R_ArrBezierModifier(), movingFish.load_R_MoveOut_ArrBezierModifier());
+		assertPaired(movingFish.load_L_ArrBezierModifier(), movingFish.load_L_MoveOut_ArrBezierModifier());
 	}
 
 	private static void assertPaired(final List<BezierModifier> entries, final List<BezierModifier> exits) {

@@ -25,9 +25,9 @@ public class MovingFish {
 
 /**
  * Ten entry paths, all starting at x 720 and tagged 1 to 10. Entry n pairs with entry n of
- * load_R_MoveOut_ArrBsezierModifier, so keep both lists the same length and order.
+ * load_R_MoveOut_ArrBezierModifier, so keep both lists the same length and order.
  */
-public List<BezierModifier> load_R_ArrBsezierModifier(){
+public List<BezierModifier> load_R_ArrBezierModifier(){
 		
 		List<BezierModifier> bezierModifier=new ArrayList<BezierModifier>();
 
@@ -47,10 +47,10 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 	}
 	
 	/**
-	 * Exit paths paired by index and tag with load_R_ArrBsezierModifier. For example, entry 2
+	 * Exit paths paired by index and tag with load_R_ArrBezierModifier. For example, entry 2
 	 * there ends at 150, 290, which is where entry 2 here starts. All of them end at x -100.
 	 */
-	public List<BezierModifier> load_R_MoveOut_ArrBsezierModifier(){
+	public List<BezierModifier> load_R_MoveOut_ArrBezierModifier(){
 		
 		List<BezierModifier> bezierModifier=new ArrayList<BezierModifier>();
 		
@@ -69,10 +69,10 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 	}
 	
 	/**
-	 * Left-side counterpart of load_R_ArrBsezierModifier. These paths start at x 0 and carry the
+	 * Left-side counterpart of load_R_ArrBezierModifier. These paths start at x 0 and carry the
 	 * negative tags -1 to -10.
 	 */
-	public List<BezierModifier> load_L_ArrBsezierModifier(){
+	public List<BezierModifier> load_L_ArrBezierModifier(){
 		
 		List<BezierModifier> bezierModifier=new ArrayList<BezierModifier>();
 
@@ -90,10 +90,10 @@ public List<BezierModifier> load_R_ArrBsezierModifier(){
 	}
 	
 	/**
-	 * Each entry starts at the last point of the same index in load_L_ArrBsezierModifier (20, 120
+	 * Each entry starts at the last point of the same index in load_L_ArrBezierModifier (20, 120
 	 * for entry 1) and ends at x 720.
 	 */
-	public List<BezierModifier> load_L_MoveOut_ArrBsezierModifier(){
+	public List<BezierModifier> load_L_MoveOut_ArrBezierModifier(){
 		
 		List<BezierModifier> bezierModifier=new ArrayList<BezierModifier>();
 
