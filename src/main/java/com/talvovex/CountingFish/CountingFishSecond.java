@@ -367,13 +367,12 @@ public class CountingFishSecond extends BaseGameActivity {
 				GLHelper.enableDither(pGL);
 			}
 		}));
-		Algorithm algprithm=new Algorithm();
 		spr_cloud_question = new Sprite(0, 0, mCloudTextureRegion);
 		spr_cloud_question.setScaleX(0.7f);
 		spr_cloud_question.setScaleY(1.3f);
 		// Starts 150 px left of centre because the option menu begins hidden at x -150.
 		spr_cloud_question.setPosition((this.mCamera.getWidth() - this.spr_cloud_question.getWidth()) * 0.5f-150, 130);
-		String questionText=QuestionTexts[algprithm.RandomQuesstions(0, QuestionTexts.length-1)];
+		String questionText=QuestionTexts[algorithm.RandomNumber(0, QuestionTexts.length-1)];
 		changeTextQuestion = new ChangeableText(0, 0, this.mSmallFont ,questionText,200);
 		changeTextQuestion.setColor(0.3098f,0.03137f,0.59216f);	
 		changeTextQuestion.setScaleX(0.9f);
@@ -383,7 +382,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		spr_cloud_answer.setScaleX(0.7f);
 		spr_cloud_answer.setScaleY(1.3f);
 		spr_cloud_answer.setPosition((this.mCamera.getWidth() - this.spr_cloud_question.getWidth()) * 0.5f-150, 130);
-		String corr_Text=CongratulationTexts[algprithm.RandomQuesstions(0, CongratulationTexts.length-1)];
+		String corr_Text=CongratulationTexts[algorithm.RandomNumber(0, CongratulationTexts.length-1)];
 		changeableTextResults = new ChangeableText(0, 0, this.mSmallFont ,corr_Text,200);
 		changeableTextResults.setColor(0.3098f,0.03137f,0.59216f);	
 		changeableTextResults.setScaleX(0.9f);
@@ -474,7 +473,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		this.scene.unregisterTouchArea(spr_answer3); 
 
 
-		String corr_Text=CongratulationTexts[algorithm.RandomQuesstions(0, CongratulationTexts.length-1)];
+		String corr_Text=CongratulationTexts[algorithm.RandomNumber(0, CongratulationTexts.length-1)];
 		changeableTextResults.setText(corr_Text);
 
 		spr_answer1 =new Sprite(190, 405, this.mAnswerBuildableTextureRegion) {
@@ -556,7 +555,7 @@ public class CountingFishSecond extends BaseGameActivity {
 										txt_answer2.setVisible(false);
 										txt_answer3.setVisible(false);
 
-										String corr_Text=CongratulationTexts[algorithm.RandomQuesstions(0, CongratulationTexts.length-1)];
+										String corr_Text=CongratulationTexts[algorithm.RandomNumber(0, CongratulationTexts.length-1)];
 										changeableTextResults.setText(corr_Text);											
 										changeableTextResults.setPosition((spr_cloud_answer.getWidth() - changeableTextResults.getWidth()) * 0.5f+25,(spr_cloud_answer.getHeight() - changeableTextResults.getHeight()) * 0.5f);
 										// The menu sits at x = -150 when hidden. The cloud is then
@@ -766,7 +765,7 @@ public class CountingFishSecond extends BaseGameActivity {
 										txt_answer2.setVisible(false);
 										txt_answer3.setVisible(false);
 
-										String corr_Text=CongratulationTexts[algorithm.RandomQuesstions(0, CongratulationTexts.length-1)];
+										String corr_Text=CongratulationTexts[algorithm.RandomNumber(0, CongratulationTexts.length-1)];
 										changeableTextResults.setText(corr_Text);												
 										changeableTextResults.setPosition((spr_cloud_answer.getWidth() - changeableTextResults.getWidth()) * 0.5f+25,(spr_cloud_answer.getHeight() - changeableTextResults.getHeight()) * 0.5f);
 										if (sc_OptionMenu.getX()==-150)						
@@ -950,7 +949,7 @@ public class CountingFishSecond extends BaseGameActivity {
 										txt_answer2.setVisible(false);
 										txt_answer3.setVisible(false);										
 
-										String corr_Text=CongratulationTexts[algorithm.RandomQuesstions(0, CongratulationTexts.length-1)];
+										String corr_Text=CongratulationTexts[algorithm.RandomNumber(0, CongratulationTexts.length-1)];
 										changeableTextResults.setText(corr_Text);												
 										changeableTextResults.setPosition((spr_cloud_answer.getWidth() - changeableTextResults.getWidth()) * 0.5f+25,(spr_cloud_answer.getHeight() - changeableTextResults.getHeight()) * 0.5f);
 										if (sc_OptionMenu.getX()==-150)						
@@ -1075,9 +1074,9 @@ public class CountingFishSecond extends BaseGameActivity {
 			// Wrong answers are drawn near the correct count. For example, 4 fish draw from 2 to
 			// 7, and 10 fish draw from 7 to 14. Small counts start at 2 so no choice is below 2.
 			if (allfishs<6)
-				temp_rd=algorithm.RandomQuesstions(2, allfishs+3);
+				temp_rd=algorithm.RandomNumber(2, allfishs+3);
 			else
-				temp_rd=algorithm.RandomQuesstions(allfishs-3, allfishs+4);
+				temp_rd=algorithm.RandomNumber(allfishs-3, allfishs+4);
 			checkrandomeAns=true;
 
 			// Rejects a draw equal to the correct answer or to a wrong answer already chosen, so
@@ -1102,7 +1101,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		// Shuffles by repeatedly taking a random remaining element, so each order of the three
 		// choices can occur.
 		for (int j=0;j<size_l_answer;j++){
-			temp_rd=algorithm.RandomQuesstions(0, l_answer.size()-1);
+			temp_rd=algorithm.RandomNumber(0, l_answer.size()-1);
 			l_arrange_answer.add(l_answer.get(temp_rd));
 			l_answer.remove(temp_rd);
 		}
@@ -1154,7 +1153,6 @@ public class CountingFishSecond extends BaseGameActivity {
 		// Sets the pass mark from the level using integer division. Levels 1–2 give 50, levels 3–4
 		// give 60, and level 5 gives (4/2)*10+50 = 70, up to 90 for levels 9–10.
 		percentLevel=(l_level-1)/2*10+50;
-		Algorithm algprithm=new Algorithm();		
 
 		checkShowMenuOption=true;
 		this.check_first_answer=0;
@@ -1237,7 +1235,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		checkPressAnswer=true;
 		// The level decides the range of fish counts for this question.
 		int getvalue_MinMax[]=LoadLevelCaseMinMax(this.level);
-		int countfish=algprithm.RandomQuesstions(getvalue_MinMax[0],getvalue_MinMax[1] );
+		int countfish=algorithm.RandomNumber(getvalue_MinMax[0],getvalue_MinMax[1] );
 		LogUtils.log("random count :fish", ""+countfish+"--");
 		List<BezierModifier> r_bezierModifierFishs=new ArrayList<BezierModifier>();
 
@@ -1255,12 +1253,12 @@ public class CountingFishSecond extends BaseGameActivity {
 				// One index covers both image lists. Values below the right-list size use a right
 				// image, and the rest use a left image at index minus that size. For example, with
 				// 11 per side, index 14 uses left image 3.
-				int randomImageFish = algprithm.RandomQuesstions(0,	l_r_FishTiledTextureRegions.size()+l_l_FishTiledTextureRegions.size()-1);
+				int randomImageFish = algorithm.RandomNumber(0,	l_r_FishTiledTextureRegions.size()+l_l_FishTiledTextureRegions.size()-1);
 				LogUtils.log("randomImageFish", ""+randomImageFish+"--");
 				if ((randomImageFish< l_r_FishTiledTextureRegions.size())&& (r_bezierModifierFishs.size()>=1)) {
 
 
-					int r_randomBezierModifier = algprithm.RandomQuesstions(0,	r_bezierModifierFishs.size()-1 );					
+					int r_randomBezierModifier = algorithm.RandomNumber(0,	r_bezierModifierFishs.size()-1 );					
 					LogUtils.log("test error r_randomBezierModifier", ""+r_randomBezierModifier+"--"+r_bezierModifierFishs.size());
 					BezierModifier r_bezierModifierFish;
 					r_bezierModifierFish=r_bezierModifierFishs.get(r_randomBezierModifier);
@@ -1281,7 +1279,7 @@ public class CountingFishSecond extends BaseGameActivity {
 				}
 				else
 					if ((randomImageFish>= l_r_FishTiledTextureRegions.size())&&(l_bezierModifierFishs.size()>=1)){
-						int l_randomBezierModifier = algprithm.RandomQuesstions(0,	l_bezierModifierFishs.size()-1 );	
+						int l_randomBezierModifier = algorithm.RandomNumber(0,	l_bezierModifierFishs.size()-1 );	
 						LogUtils.log("test error l_randomBezierModifier", ""+l_randomBezierModifier+"--"+l_bezierModifierFishs.size());
 						BezierModifier l_bezierModifierFish;
 						l_bezierModifierFish=l_bezierModifierFishs.get(l_randomBezierModifier);
@@ -1317,7 +1315,7 @@ public class CountingFishSecond extends BaseGameActivity {
 			this.scene.getChild(INDEXBACKGROUND).attachChild(l_AnimateSpiteFishs.get(t).getAnimated_fish());				
 		}
 
-		String questionText=QuestionTexts[algprithm.RandomQuesstions(0, QuestionTexts.length-1)];
+		String questionText=QuestionTexts[algorithm.RandomNumber(0, QuestionTexts.length-1)];
 		changeTextQuestion.setText(questionText);
 		// Clears any slide started by the menu button, so it cannot move the cloud after it is
 		// repositioned below.

@@ -121,7 +121,7 @@ public class RulesTest {
 		final Algorithm algorithm = new Algorithm();
 		final Set<Integer> seen = new HashSet<Integer>();
 		for (int i = 0; i < 1000; i++) {
-			seen.add(algorithm.RandomQuesstions(2, 5));
+			seen.add(algorithm.RandomNumber(2, 5));
 		}
 		assertEquals(new HashSet<Integer>(Arrays.asList(2, 3, 4, 5)), seen);
 	}

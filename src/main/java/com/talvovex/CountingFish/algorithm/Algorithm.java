@@ -10,7 +10,7 @@ public class Algorithm {
 	private final Random random = new Random();
 
 	/** A random whole number from min to max, both included. */
-	public int RandomQuesstions(final int min, final int max) {
+	public int RandomNumber(final int min, final int max) {
 		return min + random.nextInt(max - min + 1);
 	}
 }
