@@ -737,7 +737,7 @@ public class CountingFishMain extends BaseGameActivity {
 		return rec_icons;
 	}
 	
-	private AdView m_divmobbanner = null;
+	private AdView m_admobBanner = null;
 	
 	private PopupDialogQuit adsQuitDialog;
 
@@ -756,8 +756,8 @@ public class CountingFishMain extends BaseGameActivity {
 		super.onCreate(pSavedInstanceState);
 		// super.onCreate runs onSetContentView, so the banner inside R.layout.game_screen can only
 		// be found after it.
-		m_divmobbanner = (AdView)this.findViewById(R.id.admobads);
-		m_divmobbanner.loadAd(new AdRequest());
+		m_admobBanner = (AdView)this.findViewById(R.id.admobads);
+		m_admobBanner.loadAd(new AdRequest());
 		adsQuitDialog = new PopupDialogQuit(this, false, 1);
 	}
 

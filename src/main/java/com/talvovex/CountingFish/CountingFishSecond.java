@@ -85,7 +85,7 @@ public class CountingFishSecond extends BaseGameActivity {
 	private static final int LASTCHILD = 4;
 
 	protected int choosed_level = 1;
-	protected List<AnimatedFish> l_AnimateSpiteFishs;
+	protected List<AnimatedFish> l_AnimatedFishs;
 	protected List<AnimatedSprite> l_aniFish_bigCircle = new ArrayList<AnimatedSprite>();
 
 	protected Camera mCamera;
@@ -228,7 +228,7 @@ public class CountingFishSecond extends BaseGameActivity {
 	@Override
 	public void onLoadResources() { 
 
-		l_AnimateSpiteFishs = new ArrayList<AnimatedFish>();
+		l_AnimatedFishs = new ArrayList<AnimatedFish>();
 
 		//Load Font
 		this.mFontTexture = new BitmapTextureAtlas(1024, 1024,
@@ -590,10 +590,10 @@ public class CountingFishSecond extends BaseGameActivity {
 												// having at least one fish. The minimum from
 												// LoadLevelCaseMinMax is 2.
 												final List<Integer> countmovefinish=new ArrayList<Integer>();
-												for (int m=0;m<l_AnimateSpiteFishs.size();m++)
+												for (int m=0;m<l_AnimatedFishs.size();m++)
 												{	
 													final int count=m;
-													AnimatedFish ani_fish1=l_AnimateSpiteFishs.get(m);
+													AnimatedFish ani_fish1=l_AnimatedFishs.get(m);
 													LogUtils.log("ani_fish1.getIndexcount()",ani_fish1.getIndexcount()+"--");
 													BezierModifier remove_bezierModifierFish;
 													if (ani_fish1.getIndexcount()>0)
@@ -624,9 +624,9 @@ public class CountingFishSecond extends BaseGameActivity {
 																	_instance.runOnUpdateThread(new Runnable() {
 																		@Override
 																		public void run() {
-																			scene.getChild(INDEXBACKGROUND).detachChild(l_AnimateSpiteFishs.get(count).getAnimated_fish());
+																			scene.getChild(INDEXBACKGROUND).detachChild(l_AnimatedFishs.get(count).getAnimated_fish());
 																			countmovefinish.add(1);
-																			if (countmovefinish.size()==l_AnimateSpiteFishs.size())
+																			if (countmovefinish.size()==l_AnimatedFishs.size())
 																			{
 																				// The celebration bubbles are stopped with a 0.5 s
 																				// argument once the last fish has left, and then the
@@ -787,10 +787,10 @@ public class CountingFishSecond extends BaseGameActivity {
 												if (spr_cloud_answer.hasParent())
 													scene.getChild(LASTCHILD).detachChild(spr_cloud_answer);
 												final List<Integer> countmovefinish=new ArrayList<Integer>();
-												for (int m=0;m<l_AnimateSpiteFishs.size();m++)
+												for (int m=0;m<l_AnimatedFishs.size();m++)
 												{												
 													final int count=m;
-													AnimatedFish ani_fish2=l_AnimateSpiteFishs.get(m);
+													AnimatedFish ani_fish2=l_AnimatedFishs.get(m);
 													LogUtils.log("ani_fish2.getIndexcount()",ani_fish2.getIndexcount()+"--");
 													BezierModifier remove_bezierModifierFish;
 													if (ani_fish2.getIndexcount()>0)
@@ -814,9 +814,9 @@ public class CountingFishSecond extends BaseGameActivity {
 																	_instance.runOnUpdateThread(new Runnable() {
 																		@Override
 																		public void run() {
-																			scene.getChild(INDEXBACKGROUND).detachChild(l_AnimateSpiteFishs.get(count).getAnimated_fish());
+																			scene.getChild(INDEXBACKGROUND).detachChild(l_AnimatedFishs.get(count).getAnimated_fish());
 																			countmovefinish.add(1);
-																			if (countmovefinish.size()==l_AnimateSpiteFishs.size())
+																			if (countmovefinish.size()==l_AnimatedFishs.size())
 																			{
 																				ParticleSystemBubble.StopPS(psExplosionBubble, 0.5f, scene);
 																				LoadQuestion(level);
@@ -971,10 +971,10 @@ public class CountingFishSecond extends BaseGameActivity {
 												if (spr_cloud_answer.hasParent())
 													scene.getChild(LASTCHILD).detachChild(spr_cloud_answer);
 												final List<Integer> countmovefinish=new ArrayList<Integer>();
-												for (int m=0;m<l_AnimateSpiteFishs.size();m++)
+												for (int m=0;m<l_AnimatedFishs.size();m++)
 												{												
 													final int count=m;
-													AnimatedFish ani_fish3=l_AnimateSpiteFishs.get(m);	
+													AnimatedFish ani_fish3=l_AnimatedFishs.get(m);	
 													LogUtils.log("ani_fish3.getIndexcount()",ani_fish3.getIndexcount()+"--");
 													BezierModifier remove_bezierModifierFish;
 													if (ani_fish3.getIndexcount()>0)
@@ -998,9 +998,9 @@ public class CountingFishSecond extends BaseGameActivity {
 																	_instance.runOnUpdateThread(new Runnable() {
 																		@Override
 																		public void run() {
-																			scene.getChild(INDEXBACKGROUND).detachChild(l_AnimateSpiteFishs.get(count).getAnimated_fish());
+																			scene.getChild(INDEXBACKGROUND).detachChild(l_AnimatedFishs.get(count).getAnimated_fish());
 																			countmovefinish.add(1);
-																			if (countmovefinish.size()==l_AnimateSpiteFishs.size())
+																			if (countmovefinish.size()==l_AnimatedFishs.size())
 																			{
 																				ParticleSystemBubble.StopPS(psExplosionBubble, 0.5f, scene);
 																				LoadQuestion(level);
@@ -1068,7 +1068,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		List<Integer> l_answer=new ArrayList<Integer>();
 		l_answer.add(allfishs);
 		int counttextanswer=0,temp_rd;
-		boolean checkrandomeAns;
+		boolean checkrandomAns;
 		// Pick two distinct wrong answers near the correct count
 		while (true){
 			// Wrong answers are drawn near the correct count. For example, 4 fish draw from 2 to
@@ -1077,16 +1077,16 @@ public class CountingFishSecond extends BaseGameActivity {
 				temp_rd=algorithm.RandomNumber(2, allfishs+3);
 			else
 				temp_rd=algorithm.RandomNumber(allfishs-3, allfishs+4);
-			checkrandomeAns=true;
+			checkrandomAns=true;
 
 			// Rejects a draw equal to the correct answer or to a wrong answer already chosen, so
 			// all three choices differ.
 			for (int m=0;m<l_answer.size();m++)
 			{
 				if (temp_rd==l_answer.get(m))
-					checkrandomeAns=false;
+					checkrandomAns=false;
 			}
-			if (checkrandomeAns)
+			if (checkrandomAns)
 			{
 				counttextanswer++;
 				l_answer.add(temp_rd);
@@ -1157,7 +1157,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		checkShowMenuOption=true;
 		this.check_first_answer=0;
 		// Each question gets a new list. The previous fish were detached by the exit callbacks.
-		l_AnimateSpiteFishs = new ArrayList<AnimatedFish>();
+		l_AnimatedFishs = new ArrayList<AnimatedFish>();
 		// The counter is raised before the check, so a value of 11 means ten questions have been
 		// answered.
 		this.question++;
@@ -1274,7 +1274,7 @@ public class CountingFishSecond extends BaseGameActivity {
 					// The order number's sign records which side's path the fish took. The exit
 					// code later uses it to pick a matching move-out path.
 					fish.setIndexcount(r_bezierModifierFish.getOrderNumber());
-					l_AnimateSpiteFishs.add(fish);
+					l_AnimatedFishs.add(fish);
 					LogUtils.log("l_r_FishTiledTextureRegions", "--");
 				}
 				else
@@ -1291,7 +1291,7 @@ public class CountingFishSecond extends BaseGameActivity {
 						AnimatedFish fish=new AnimatedFish();
 						fish.setAnimated_fish(animatedFish);
 						fish.setIndexcount(l_bezierModifierFish.getOrderNumber());
-						l_AnimateSpiteFishs.add(fish);	
+						l_AnimatedFishs.add(fish);	
 						LogUtils.log("l_l_FishTiledTextureRegions", "--");
 					}
 
@@ -1307,12 +1307,12 @@ public class CountingFishSecond extends BaseGameActivity {
 					}
 			}
 
-		LogUtils.log("l_AnimateSpiteFishs.size()", l_AnimateSpiteFishs.size()+"--");
+		LogUtils.log("l_AnimatedFishs.size()", l_AnimatedFishs.size()+"--");
 		// Fish are attached only after every one has found a path. An attempt abandoned by the
 		// retry above leaves no sprites in the scene.
-		for (int t=0;t<l_AnimateSpiteFishs.size();t++)
+		for (int t=0;t<l_AnimatedFishs.size();t++)
 		{
-			this.scene.getChild(INDEXBACKGROUND).attachChild(l_AnimateSpiteFishs.get(t).getAnimated_fish());				
+			this.scene.getChild(INDEXBACKGROUND).attachChild(l_AnimatedFishs.get(t).getAnimated_fish());				
 		}
 
 		String questionText=QuestionTexts[algorithm.RandomNumber(0, QuestionTexts.length-1)];
@@ -1928,13 +1928,13 @@ public class CountingFishSecond extends BaseGameActivity {
 		this.sharePre.EditCurrentLevel(this.level);
 	}	
 	
-	private AdView m_divmobbanner = null;
+	private AdView m_admobBanner = null;
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         // BaseGameActivity.onCreate sets the content view, so the ad view can only be looked up
         // after the super call.
         super.onCreate(savedInstanceState);
-        m_divmobbanner = (AdView)findViewById(R.id.admobads);
-        m_divmobbanner.loadAd(new AdRequest());
+        m_admobBanner = (AdView)findViewById(R.id.admobads);
+        m_admobBanner.loadAd(new AdRequest());
     }	
 }

@@ -75,11 +75,11 @@ public class GameScreenTest {
 	@Test
 	public void aQuestionSendsInFishThenThreePearls() {
 		final CountingFishSecond game = gameAt(4).get();
-		final int count = game.l_AnimateSpiteFishs.size();
+		final int count = game.l_AnimatedFishs.size();
 		assertTrue(count >= 7 && count <= 10);
 		assertEquals("bubbles, sea surface and the fish", 3 + count, game.scene.getChild(1).getChildCount());
 		final Set<Integer> paths = new HashSet<Integer>();
-		for (final AnimatedFish fish : game.l_AnimateSpiteFishs) {
+		for (final AnimatedFish fish : game.l_AnimatedFishs) {
 			paths.add(fish.getIndexcount());
 		}
 		assertEquals("each fish on its own path", count, paths.size());
@@ -112,7 +112,7 @@ public class GameScreenTest {
 		assertTrue(game.l_counting_answers[0]);
 		Player.play(7.5);
 		assertEquals(2, game.question);
-		assertEquals("the old fish swam out", 3 + game.l_AnimateSpiteFishs.size(), game.scene.getChild(1).getChildCount());
+		assertEquals("the old fish swam out", 3 + game.l_AnimatedFishs.size(), game.scene.getChild(1).getChildCount());
 		assertTrue(game.spr_cloud_question.hasParent());
 	}
 

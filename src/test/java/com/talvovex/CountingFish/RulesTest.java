@@ -34,7 +34,7 @@ public class RulesTest {
 			for (int draw = 0; draw < 20; draw++) {
 				game.question = 0;
 				game.LoadQuestion(level);
-				final int count = game.l_AnimateSpiteFishs.size();
+				final int count = game.l_AnimatedFishs.size();
 				assertTrue("level " + level + ": " + count, count >= ranges[level - 1][0] && count <= ranges[level - 1][1]);
 				assertEquals(passMarks[level - 1], game.percentLevel);
 			}

@@ -19,12 +19,12 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
- * Builds the overlays (level picker, about, help) as child scenes of coutingFishMain.scene.
+ * Builds the overlays (level picker, about, help) as child scenes of countingFishMain.scene.
  * Opening one sets the visible-child flag false, and closing one sets it back to true.
  */
 public class ButtonChildScene{
 	/**Global Obj*/
-	private CountingFishMain coutingFishMain;
+	private CountingFishMain countingFishMain;
 	
 	private TextureRegion levelTextureRegion;
 	/**
@@ -38,9 +38,9 @@ public class ButtonChildScene{
 	private Font mFont;
 
 	/**Initialization*/
-	public ButtonChildScene(final CountingFishMain coutingFishMain,final TextureRegion levelTextureRegion,final Font mFont){
+	public ButtonChildScene(final CountingFishMain countingFishMain,final TextureRegion levelTextureRegion,final Font mFont){
 		this.levelTextureRegion = levelTextureRegion;
-		this.coutingFishMain = coutingFishMain;
+		this.countingFishMain = countingFishMain;
 		this.mFont =  mFont;
 	}
 	
@@ -48,7 +48,7 @@ public class ButtonChildScene{
 	public void levelChildScene(final TextureRegion mTextLevelChooseTextureRegion
 			,final List<TextureRegion> Levelbt_WhiteTextureRegion,
 			final List<TextureRegion> Levelbt_YellowTextureRegion,final int last_passed_level){
-		coutingFishMain.setCheck_VisiblechildScene(false);
+		countingFishMain.setCheck_VisiblechildScene(false);
 		// Two layers: layer 0 holds the background and titles, layer 1 holds the level buttons.
 		final Scene sc_level = new Scene(2);
 		sc_level.setBackgroundEnabled(false);
@@ -85,15 +85,15 @@ public class ButtonChildScene{
 						    // Only action-down acts; other events return false and pass through.
 						    if(pSceneTouchEvent.isActionDown()) {
 						      //when click
-						    	coutingFishMain.setChoosed_level(temp+1);
-						    	coutingFishMain.scene.clearChildScene();
-								coutingFishMain.setCheck_VisiblechildScene(true);
-								final Intent intent = new Intent(coutingFishMain.getBaseContext(), CountingFishSecond.class);
+						    	countingFishMain.setChoosed_level(temp+1);
+						    	countingFishMain.scene.clearChildScene();
+								countingFishMain.setCheck_VisiblechildScene(true);
+								final Intent intent = new Intent(countingFishMain.getBaseContext(), CountingFishSecond.class);
 								// The start comes from the base context, not an Activity, so it
 								// needs a new task.
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								intent.putExtra("choosed_level",coutingFishMain.getChoosed_level());
-								coutingFishMain.getBaseContext().startActivity(intent);
+								intent.putExtra("choosed_level",countingFishMain.getChoosed_level());
+								countingFishMain.getBaseContext().startActivity(intent);
 						    } else {
 						      return false;
 						    }
@@ -118,13 +118,13 @@ public class ButtonChildScene{
 						  public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 						    if(pSceneTouchEvent.isActionDown()) {
 						      //when click
-						    	coutingFishMain.setChoosed_level(temp+1);
-						    	coutingFishMain.scene.clearChildScene();
-								coutingFishMain.setCheck_VisiblechildScene(true);
-								final Intent intent = new Intent(coutingFishMain.getBaseContext(), CountingFishSecond.class);
+						    	countingFishMain.setChoosed_level(temp+1);
+						    	countingFishMain.scene.clearChildScene();
+								countingFishMain.setCheck_VisiblechildScene(true);
+								final Intent intent = new Intent(countingFishMain.getBaseContext(), CountingFishSecond.class);
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								intent.putExtra("choosed_level",coutingFishMain.getChoosed_level());
-								coutingFishMain.getBaseContext().startActivity(intent);
+								intent.putExtra("choosed_level",countingFishMain.getChoosed_level());
+								countingFishMain.getBaseContext().startActivity(intent);
 
 						    } else {
 						      return false;
@@ -145,12 +145,12 @@ public class ButtonChildScene{
 
 
 		}
-		coutingFishMain.scene.setChildScene(sc_level);
+		countingFishMain.scene.setChildScene(sc_level);
 	}
 	
 	/**About Set Scene*/
 	public void aboutChildScene(final TextureRegion mTextAboutTextureRegion,final TextureRegion mbttExittextureRegion){
-		coutingFishMain.setCheck_VisiblechildScene(false);
+		countingFishMain.setCheck_VisiblechildScene(false);
 		final Scene sc_level = new Scene(2);
 		sc_level.setBackgroundEnabled(false);
 	
@@ -194,8 +194,8 @@ public class ButtonChildScene{
 			  public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 			    if(pSceneTouchEvent.isActionDown()) {
 			      //when click
-			    	coutingFishMain.scene.clearChildScene();
-			    	coutingFishMain.setCheck_VisiblechildScene(true);
+			    	countingFishMain.scene.clearChildScene();
+			    	countingFishMain.setCheck_VisiblechildScene(true);
 
 			    	
 			    } else {
@@ -214,7 +214,7 @@ public class ButtonChildScene{
 		sc_level.registerTouchArea(spr_exit);
 	
 	
-		coutingFishMain.scene.setChildScene(sc_level);
+		countingFishMain.scene.setChildScene(sc_level);
 	}
 	
 	public void helpChildScene(final TextureRegion mStep1HelpTextureRegion
@@ -222,7 +222,7 @@ public class ButtonChildScene{
 			,final TextureRegion mStep2TextTextureRegion,final TextureRegion mStep3TextTextureRegion,final TextureRegion mExitTextTextureRegion)
 	{
 		final Scene sc_level = new Scene(2);
-		coutingFishMain.setCheck_VisiblechildScene(false);
+		countingFishMain.setCheck_VisiblechildScene(false);
 		sc_level.setBackgroundEnabled(false);
 	
 		final Sprite spr_bg= new Sprite(0,0, this.levelTextureRegion);
@@ -306,8 +306,8 @@ public class ButtonChildScene{
 			    	spr_tab2.setCurrentTileIndex(0);
 					spr_tab4.setCurrentTileIndex(1);
 			    	// The third tab closes the help instead of showing a panel.
-			    	coutingFishMain.scene.clearChildScene();
-			    	coutingFishMain.setCheck_VisiblechildScene(true);
+			    	countingFishMain.scene.clearChildScene();
+			    	countingFishMain.setCheck_VisiblechildScene(true);
 
 			    	
 			    } else {
@@ -386,7 +386,7 @@ public class ButtonChildScene{
 		// Starts on step 1, matching tab 1's selected tile.
 		rec2_1.setVisible(false);
 	
-		coutingFishMain.scene.setChildScene(sc_level);
+		countingFishMain.scene.setChildScene(sc_level);
 	
 	}
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * cache and the file.
  */
 public class SharedPreference {
-	private SharedPreferences s_prefenrences;
+	private SharedPreferences s_preferences;
 	private int levelpass;
 	private int levelcurrent;
 	private Boolean check_sound;
@@ -18,24 +18,24 @@ public class SharedPreference {
 
 
 	public SharedPreference(final Context context){
-		s_prefenrences = context.getSharedPreferences("Savelevel", Context.MODE_PRIVATE);
+		s_preferences = context.getSharedPreferences("Savelevel", Context.MODE_PRIVATE);
 		// Absent keys default to level 1 and sound on.
-		levelpass = s_prefenrences.getInt(SharedPreference.LEVELPASS,1);
-		levelcurrent = s_prefenrences.getInt(SharedPreference.LEVELCURRENT,1);
-		check_sound = s_prefenrences.getBoolean(SharedPreference.CHECK_SOUND,true);
+		levelpass = s_preferences.getInt(SharedPreference.LEVELPASS,1);
+		levelcurrent = s_preferences.getInt(SharedPreference.LEVELCURRENT,1);
+		check_sound = s_preferences.getBoolean(SharedPreference.CHECK_SOUND,true);
 
 	}
 	
 	public void EditPassedLevel(final int levelpass){
 		this.levelpass = levelpass;
-		final SharedPreferences.Editor editor = s_prefenrences.edit();
+		final SharedPreferences.Editor editor = s_preferences.edit();
 		editor.putInt(SharedPreference.LEVELPASS, levelpass);
 		// commit writes synchronously and blocks the caller until done.
 		editor.commit();
 	}
 	public void EditCurrentLevel(final int levelcurrent){
 		this.levelcurrent = levelcurrent;
-		final SharedPreferences.Editor editor = s_prefenrences.edit();
+		final SharedPreferences.Editor editor = s_preferences.edit();
 		editor.putInt(SharedPreference.LEVELCURRENT,levelcurrent );
 		editor.commit();
 	}
@@ -45,7 +45,7 @@ public class SharedPreference {
 	 */
 	public void EditCheckSound(final Boolean check_sound){
 		this.check_sound = check_sound;
-		final SharedPreferences.Editor editor = s_prefenrences.edit();
+		final SharedPreferences.Editor editor = s_preferences.edit();
 		editor.putBoolean(SharedPreference.CHECK_SOUND,check_sound );
 		editor.commit();
 	}
