@@ -516,14 +516,14 @@ public class CountingFishMain extends BaseGameActivity {
 					// and returns false, so the event is not consumed. It starts true and in this
 					// class changes only through setCheck_VisiblechildScene.
 					if (check_VisiblechildScene) {
-						Intent intent2 = new Intent(CountingFishMain.this.getBaseContext(), CountingFishSecond.class);
+						Intent intent = new Intent(CountingFishMain.this.getBaseContext(), CountingFishSecond.class);
 						// The start comes from the base context, not from the Activity, which
 						// needs FLAG_ACTIVITY_NEW_TASK. Without it, startActivity fails from a
 						// non-Activity context.
-						intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						// The chosen level travels as an int extra under the key "choosed_level".
-						intent2.putExtra("choosed_level", getChoosed_level());
-						CountingFishMain.this.getBaseContext().startActivity(intent2);
+						intent.putExtra("choosed_level", getChoosed_level());
+						CountingFishMain.this.getBaseContext().startActivity(intent);
 						return true;
 					}
 
@@ -602,10 +602,10 @@ public class CountingFishMain extends BaseGameActivity {
 							@Override
 							public void run() {
 
-								ButtonChildScene bttLevelScene = new ButtonChildScene(
+								ButtonChildScene bttAboutScene = new ButtonChildScene(
 										CountingFishMain._instance,
 										mlevelTextureRegion,mFont);
-								bttLevelScene.aboutChildScene(
+								bttAboutScene.aboutChildScene(
 										mTextAboutTextureRegion,
 										mbttExittextureRegion);
 							}
@@ -638,10 +638,10 @@ public class CountingFishMain extends BaseGameActivity {
 							@Override
 							public void run() {
 
-								ButtonChildScene bttLevelScene = new ButtonChildScene(
+								ButtonChildScene bttHelpScene = new ButtonChildScene(
 										CountingFishMain._instance,
 										mlevelTextureRegion,mFont);
-								bttLevelScene.helpChildScene(
+								bttHelpScene.helpChildScene(
 										mStep1HelpTextureRegion,
 										mStep2HelpTextureRegion,
 										mTabArrowbgTextureRegion,

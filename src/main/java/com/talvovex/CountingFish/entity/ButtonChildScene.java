@@ -32,7 +32,7 @@ public class ButtonChildScene{
 	 */
 	private AnimatedSprite spr_tab1 = null;
 	private AnimatedSprite  spr_tab2 = null;
-	private AnimatedSprite spr_tab4 = null;
+	private AnimatedSprite spr_tabExit = null;
 	private Rectangle rec1_1 = null;
 	private Rectangle rec2_1 = null;
 	private Font mFont;
@@ -78,14 +78,14 @@ public class ButtonChildScene{
 				if(i<last_passed_level)
 				{
 					// Copies i into a final local so the anonymous class can capture it.
-					final int temp = i;
+					final int levelIndex = i;
 					l_spr_btt.add(new Sprite(0, 0, Levelbt_YellowTextureRegion.get(i)){
 						  @Override
 						  public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 						    // Only action-down acts; other events return false and pass through.
 						    if(pSceneTouchEvent.isActionDown()) {
 						      //when click
-						    	countingFishMain.setChoosed_level(temp+1);
+						    	countingFishMain.setChoosed_level(levelIndex+1);
 						    	countingFishMain.scene.clearChildScene();
 								countingFishMain.setCheck_VisiblechildScene(true);
 								final Intent intent = new Intent(countingFishMain.getBaseContext(), CountingFishSecond.class);
@@ -112,13 +112,13 @@ public class ButtonChildScene{
 			}else{
 				if(i<last_passed_level)
 				{	
-					final int temp = i;
+					final int levelIndex = i;
 					l_spr_btt.add(new Sprite(0, 0, Levelbt_YellowTextureRegion.get(i)){
 						  @Override
 						  public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 						    if(pSceneTouchEvent.isActionDown()) {
 						      //when click
-						    	countingFishMain.setChoosed_level(temp+1);
+						    	countingFishMain.setChoosed_level(levelIndex+1);
 						    	countingFishMain.scene.clearChildScene();
 								countingFishMain.setCheck_VisiblechildScene(true);
 								final Intent intent = new Intent(countingFishMain.getBaseContext(), CountingFishSecond.class);
@@ -151,13 +151,13 @@ public class ButtonChildScene{
 	/**About Set Scene*/
 	public void aboutChildScene(final TextureRegion mTextAboutTextureRegion,final TextureRegion mbttExittextureRegion){
 		countingFishMain.setCheck_VisiblechildScene(false);
-		final Scene sc_level = new Scene(2);
-		sc_level.setBackgroundEnabled(false);
+		final Scene sc_about = new Scene(2);
+		sc_about.setBackgroundEnabled(false);
 	
 		final Sprite spr_bg= new Sprite(0,0, this.levelTextureRegion);
 		spr_bg.setScaleX(1.6f);
 		spr_bg.setScaleY(1.7f);
-		sc_level.getChild(0).attachChild(spr_bg);
+		sc_about.getChild(0).attachChild(spr_bg);
 		// Positioned after scaling, using the same 720x480 centring with a 45 shift.
 		spr_bg.setPosition((720-spr_bg.getWidth())*0.5f, (480-spr_bg.getHeight())*0.5f + 45);
 		
@@ -165,29 +165,29 @@ public class ButtonChildScene{
 		final Rectangle rec = new Rectangle(0,0, 530,200);
 		rec.setPosition((720-rec.getWidth())*0.5f,225);
 		rec.setColor(0.08235f,0.5372549f,1f, 0.5f);
-		sc_level.getChild(0).attachChild(rec);
+		sc_about.getChild(0).attachChild(rec);
 		
-		final Sprite spr_TextLevelChoose= new Sprite(0,0, mTextAboutTextureRegion);
-		spr_TextLevelChoose.setScale(1.5f);
-		spr_TextLevelChoose.setPosition((720-spr_TextLevelChoose.getWidth())*0.5f, spr_bg.getInitialY()+170);
-		sc_level.getChild(0).attachChild(spr_TextLevelChoose);
+		final Sprite spr_TextAbout= new Sprite(0,0, mTextAboutTextureRegion);
+		spr_TextAbout.setScale(1.5f);
+		spr_TextAbout.setPosition((720-spr_TextAbout.getWidth())*0.5f, spr_bg.getInitialY()+170);
+		sc_about.getChild(0).attachChild(spr_TextAbout);
 		
 		final String textAbout1 = "Developed by Sample Studio";
 		final ChangeableText change_text1 = new ChangeableText(0,0,this.mFont, textAbout1);
 	
 
 		change_text1.setScale(0.95f);
-		// spr_TextLevelChoose's initial y is 0, so this text goes at y=230.
-		change_text1.setPosition((720-change_text1.getWidth())*0.5f, spr_TextLevelChoose.getInitialY()+230);
-		sc_level.getChild(0).attachChild(change_text1);
+		// spr_TextAbout's initial y is 0, so this text goes at y=230.
+		change_text1.setPosition((720-change_text1.getWidth())*0.5f, spr_TextAbout.getInitialY()+230);
+		sc_about.getChild(0).attachChild(change_text1);
 		
 		final String textAbout2 = "  Sound from : user_one, user_two, \nuser_three, user_four,user_five,user_six, \n          user_seven @ freesound.org \n \n  Contact us : support@studio.example";
 		final ChangeableText change_text2 = new ChangeableText(0,0,this.mFont, textAbout2);
 		change_text2.setColor(1,1,0);
 		change_text2.setScaleY(0.6f);
 		change_text2.setScaleX(0.85f);
-		change_text2.setPosition((720-change_text2.getWidth())*0.5f, spr_TextLevelChoose.getInitialY()+230);
-		sc_level.getChild(0).attachChild(change_text2);
+		change_text2.setPosition((720-change_text2.getWidth())*0.5f, spr_TextAbout.getInitialY()+230);
+		sc_about.getChild(0).attachChild(change_text2);
 		
 		final Sprite spr_exit= new Sprite(0,0, mbttExittextureRegion){
 			  @Override
@@ -208,29 +208,29 @@ public class ButtonChildScene{
 		spr_exit.setPosition((720-spr_exit.getWidth())*0.5f, 355);
 		
 	
-		sc_level.getChild(0).attachChild(spr_exit);
+		sc_about.getChild(0).attachChild(spr_exit);
 		
 		// The exit sprite is the only touch area; it closes the overlay and restores the flag.
-		sc_level.registerTouchArea(spr_exit);
+		sc_about.registerTouchArea(spr_exit);
 	
 	
-		countingFishMain.scene.setChildScene(sc_level);
+		countingFishMain.scene.setChildScene(sc_about);
 	}
 	
 	public void helpChildScene(final TextureRegion mStep1HelpTextureRegion
 			,final TextureRegion mStep2HelpTextureRegion, final TiledTextureRegion mTabArrowbgTextureRegion,final TextureRegion mStep1TextTextureRegion
 			,final TextureRegion mStep2TextTextureRegion,final TextureRegion mStep3TextTextureRegion,final TextureRegion mExitTextTextureRegion)
 	{
-		final Scene sc_level = new Scene(2);
+		final Scene sc_help = new Scene(2);
 		countingFishMain.setCheck_VisiblechildScene(false);
-		sc_level.setBackgroundEnabled(false);
+		sc_help.setBackgroundEnabled(false);
 	
 		final Sprite spr_bg= new Sprite(0,0, this.levelTextureRegion);
 		spr_bg.setScaleX(1.5f);
 		spr_bg.setScaleY(1.7f);
 		spr_bg.setPosition((720-spr_bg.getWidth())*0.5f, (480-spr_bg.getHeight())*0.5f + 45);
 		
-		sc_level.getChild(0).attachChild(spr_bg);
+		sc_help.getChild(0).attachChild(spr_bg);
 
 		// Each tab gets its own deep copy of the tiled region because the tab handlers set tiles
 		// independently. Tile 1 marks the selected tab and tile 0 an unselected one.
@@ -242,7 +242,7 @@ public class ButtonChildScene{
 			      //when click
 			    	spr_tab1.setCurrentTileIndex(1);
 			    	spr_tab2.setCurrentTileIndex(0);
-			    	spr_tab4.setCurrentTileIndex(0);
+			    	spr_tabExit.setCurrentTileIndex(0);
 
 			    	// Tabs 1 and 2 toggle the two step panels so that exactly one shows.
 			    	rec1_1.setVisible(true);
@@ -259,8 +259,8 @@ public class ButtonChildScene{
 		spr_tab1.setPosition(120,180);
 		
 	
-		sc_level.getChild(0).attachChild(spr_tab1);
-		sc_level.registerTouchArea(spr_tab1);
+		sc_help.getChild(0).attachChild(spr_tab1);
+		sc_help.registerTouchArea(spr_tab1);
 		final Sprite spr_text1  = new Sprite(0,0,mStep1TextTextureRegion);
 		spr_text1.setPosition(17,10);
 		spr_tab1.attachChild(spr_text1);
@@ -274,7 +274,7 @@ public class ButtonChildScene{
 			      //when click
 			    	spr_tab1.setCurrentTileIndex(0);
 			    	spr_tab2.setCurrentTileIndex(1);
-			    	spr_tab4.setCurrentTileIndex(0);
+			    	spr_tabExit.setCurrentTileIndex(0);
 
 			    	rec1_1.setVisible(false);
 			    	rec2_1.setVisible(true);
@@ -289,13 +289,13 @@ public class ButtonChildScene{
 		spr_tab2.setCurrentTileIndex(0);
 		spr_tab2.setPosition(200,180);
 		
-		sc_level.getChild(0).attachChild(spr_tab2);
-		sc_level.registerTouchArea(spr_tab2);
+		sc_help.getChild(0).attachChild(spr_tab2);
+		sc_help.registerTouchArea(spr_tab2);
 		final Sprite spr_text2  = new Sprite(0,0,mStep2TextTextureRegion);
 		spr_text2.setPosition(17,10);
 		spr_tab2.attachChild(spr_text2);
 		
-		spr_tab4 = new AnimatedSprite(0,0, mTabArrowbgTextureRegion.deepCopy()) {
+		spr_tabExit = new AnimatedSprite(0,0, mTabArrowbgTextureRegion.deepCopy()) {
 			
 
 			@Override
@@ -304,7 +304,7 @@ public class ButtonChildScene{
 			      //when click
 			    	spr_tab1.setCurrentTileIndex(0);
 			    	spr_tab2.setCurrentTileIndex(0);
-					spr_tab4.setCurrentTileIndex(1);
+					spr_tabExit.setCurrentTileIndex(1);
 			    	// The third tab closes the help instead of showing a panel.
 			    	countingFishMain.scene.clearChildScene();
 			    	countingFishMain.setCheck_VisiblechildScene(true);
@@ -316,15 +316,15 @@ public class ButtonChildScene{
 			    return true;
 			  }; 
 		};
-		spr_tab4.setCurrentTileIndex(0);
-		spr_tab4.setPosition(280,180);
+		spr_tabExit.setCurrentTileIndex(0);
+		spr_tabExit.setPosition(280,180);
 		
-		sc_level.registerTouchArea(spr_tab4);
-		sc_level.getChild(0).attachChild(spr_tab4);
-		final Sprite spr_text4 = new Sprite(0,0,mExitTextTextureRegion);
-		spr_text4.setPosition(17,10);
+		sc_help.registerTouchArea(spr_tabExit);
+		sc_help.getChild(0).attachChild(spr_tabExit);
+		final Sprite spr_textExit = new Sprite(0,0,mExitTextTextureRegion);
+		spr_textExit.setPosition(17,10);
 		
-		spr_tab4.attachChild(spr_text4);
+		spr_tabExit.attachChild(spr_textExit);
 		
 		
 		// A 490x50 header centred at y=220; its child body sits at local y=60.
@@ -333,7 +333,7 @@ public class ButtonChildScene{
 		rec1_1.setPosition((720-rec1_1.getWidth())*0.5f,220);
 
 		rec1_1.setAlpha(0.8f);
-		sc_level.getChild(0).attachChild(rec1_1);
+		sc_help.getChild(0).attachChild(rec1_1);
 		Rectangle rec1_2 = new Rectangle(0,0,490,145);
 		rec1_2.setPosition(0,60);
 		
@@ -361,7 +361,7 @@ public class ButtonChildScene{
 		rec2_1.setPosition((720-rec2_1.getWidth())*0.5f,220);
 
 		rec2_1.setAlpha(0.8f);
-		sc_level.getChild(0).attachChild(rec2_1);
+		sc_help.getChild(0).attachChild(rec2_1);
 		Rectangle rec2_2 = new Rectangle(0,0,490,145);
 		rec2_2.setPosition(0,60);
 		
@@ -378,15 +378,15 @@ public class ButtonChildScene{
 		text2.setPosition((rec2_1.getWidth()-text2.getWidth())*0.5f,10);
 		rec2_1.attachChild(text2);
 		
-		final Sprite spr_stp1_bgfish_2 = new Sprite(0,0,mStep2HelpTextureRegion);
+		final Sprite spr_stp2_bgfish = new Sprite(0,0,mStep2HelpTextureRegion);
 		
-		spr_stp1_bgfish_2.setPosition((rec2_2.getWidth() - spr_stp1_bgfish_2.getWidth())*0.5f,-19);
-		rec2_2.attachChild(spr_stp1_bgfish_2);
+		spr_stp2_bgfish.setPosition((rec2_2.getWidth() - spr_stp2_bgfish.getWidth())*0.5f,-19);
+		rec2_2.attachChild(spr_stp2_bgfish);
 		
 		// Starts on step 1, matching tab 1's selected tile.
 		rec2_1.setVisible(false);
 	
-		countingFishMain.scene.setChildScene(sc_level);
+		countingFishMain.scene.setChildScene(sc_help);
 	
 	}
 }
