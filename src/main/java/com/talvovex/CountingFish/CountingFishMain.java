@@ -289,7 +289,7 @@ public class CountingFishMain extends BaseGameActivity {
 			
 			ParticleSystemBubble particlebubble = new ParticleSystemBubble();
 			particlebubble.LoadBubbleParticle(this.mParticleBubbleTextureRegion, this.scene, INDEXBACKGROUND);
-			particlebubble.particle06(this.mParticleBubbleTextureRegion, this.scene, INDEXBACKGROUND);
+			particlebubble.LoadRectangleBubbleParticle(this.mParticleBubbleTextureRegion, this.scene, INDEXBACKGROUND);
 
 			 final MovingFish movingFish = new MovingFish();
 			 movingFish.Load_Fish_MovingLR_Line1(this.scene,

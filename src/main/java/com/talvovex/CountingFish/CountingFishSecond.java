@@ -396,7 +396,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		motivebg.LoadMotiveBackground();
 		particlebubble = new ParticleSystemBubble();
 		particlebubble.LoadBubbleParticle(mParticleBubbleTextureRegion, this.scene, INDEXBACKGROUND);
-		particlebubble.particle06(mParticleBubbleTextureRegion, this.scene, INDEXBACKGROUND);
+		particlebubble.LoadRectangleBubbleParticle(mParticleBubbleTextureRegion, this.scene, INDEXBACKGROUND);
 
 		AnimatedSprite aSpr_Surface= new AnimatedSprite(0, 0, this.mSurfaceSeaTiledTextureRegion);
 		aSpr_Surface.animate(190);

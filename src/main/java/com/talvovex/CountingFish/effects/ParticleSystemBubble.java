@@ -37,10 +37,6 @@ public class ParticleSystemBubble {
 	
 	
 	
-	/**
-	 * ---------------------------------------- PARTICLE 01
-	 * ----------------------------------------
-	 */
 	public void LoadBubbleParticle(TextureRegion mParticleBubbleTextureRegion,
 			Scene scene,int index) {
 		/*
@@ -69,11 +65,7 @@ public class ParticleSystemBubble {
 		scene.getChild(index).attachChild(particleSystem);
 	}
 	
-	/**
-	 * ---------------------------------------- PARTICLE 06
-	 * ----------------------------------------
-	 */
-	public void particle06(TextureRegion mParticleBubbleTextureRegion,
+	public void LoadRectangleBubbleParticle(TextureRegion mParticleBubbleTextureRegion,
 			Scene scene,int index) {
 
 		/*
