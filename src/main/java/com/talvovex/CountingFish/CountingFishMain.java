@@ -410,7 +410,7 @@ public class CountingFishMain extends BaseGameActivity {
 		// The layout must contain R.id.game_id for the surface and R.id.admobads for the banner
 		// looked up in onCreate.
 		super.setContentView(R.layout.game_screen);
-		final RelativeLayout relativeLayout = (RelativeLayout) this
+		final RelativeLayout relativeLayout = this
 				.findViewById(R.id.game_id);
 
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
@@ -418,7 +418,7 @@ public class CountingFishMain extends BaseGameActivity {
 		this.mRenderSurfaceView.setEGLConfigChooser(false);
 		this.mRenderSurfaceView.setRenderer(this.mEngine);
 
-		final android.widget.RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(
+		final RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(
 				super.createSurfaceViewLayoutParams());
 
 		// This centres the surface, whose size comes from the resolution policy through
@@ -756,7 +756,7 @@ public class CountingFishMain extends BaseGameActivity {
 		super.onCreate(pSavedInstanceState);
 		// super.onCreate runs onSetContentView, so the banner inside R.layout.game_screen can only
 		// be found after it.
-		m_admobBanner = (AdView)this.findViewById(R.id.admobads);
+		m_admobBanner = this.findViewById(R.id.admobads);
 		m_admobBanner.loadAd(new AdRequest());
 		adsQuitDialog = new PopupDialogQuit(this, false, 1);
 	}

@@ -1123,12 +1123,12 @@ public class CountingFishSecond extends BaseGameActivity {
 			this.txt_answer3.setPosition( 521, 430 );
 		else 
 			this.txt_answer3.setPosition( 528, 430 );
-		txt_answer1.setText("" + String.valueOf(l_arrange_answer.get(0)));
-		txt_answer2.setText("" + String.valueOf(l_arrange_answer.get(1)));
-		txt_answer3.setText("" + String.valueOf(l_arrange_answer.get(2)));
-		LogUtils.log("text0", "" + String.valueOf(l_arrange_answer.get(0))+"--");
-		LogUtils.log("text1", "" + String.valueOf(l_arrange_answer.get(1))+"--");
-		LogUtils.log("text2", "" + String.valueOf(l_arrange_answer.get(2))+"--");
+		txt_answer1.setText(String.valueOf(l_arrange_answer.get(0)));
+		txt_answer2.setText(String.valueOf(l_arrange_answer.get(1)));
+		txt_answer3.setText(String.valueOf(l_arrange_answer.get(2)));
+		LogUtils.log("text0", String.valueOf(l_arrange_answer.get(0))+"--");
+		LogUtils.log("text1", String.valueOf(l_arrange_answer.get(1))+"--");
+		LogUtils.log("text2", String.valueOf(l_arrange_answer.get(2))+"--");
 
 		// Buttons are attached and registered only after their handlers and labels are set. The
 		// check marks are attached last so they draw above the buttons.
@@ -1237,16 +1237,11 @@ public class CountingFishSecond extends BaseGameActivity {
 		int getvalue_MinMax[]=LoadLevelCaseMinMax(this.level);
 		int countfish=algorithm.RandomNumber(getvalue_MinMax[0],getvalue_MinMax[1] );
 		LogUtils.log("random count :fish", ""+countfish+"--");
-		List<BezierModifier> r_bezierModifierFishs=new ArrayList<BezierModifier>();
-
 		// Working copies of the entry paths. Each path is removed once used, so no two fish in a
 		// question share one.
-		for (int r=0;r<movingFish.load_R_ArrBezierModifier().size();r++)
-			r_bezierModifierFishs.add(movingFish.load_R_ArrBezierModifier().get(r));
+		List<BezierModifier> r_bezierModifierFishs=movingFish.load_R_ArrBezierModifier();
 
-		List<BezierModifier> l_bezierModifierFishs=new ArrayList<BezierModifier>();
-		for (int l=0;l<movingFish.load_L_ArrBezierModifier().size();l++)
-			l_bezierModifierFishs.add(movingFish.load_L_ArrBezierModifier().get(l));
+		List<BezierModifier> l_bezierModifierFishs=movingFish.load_L_ArrBezierModifier();
 
 			for (int j = 0; j < countfish; j++) {	
 
@@ -1260,8 +1255,7 @@ public class CountingFishSecond extends BaseGameActivity {
 
 					int r_randomBezierModifier = algorithm.RandomNumber(0,	r_bezierModifierFishs.size()-1 );					
 					LogUtils.log("test error r_randomBezierModifier", ""+r_randomBezierModifier+"--"+r_bezierModifierFishs.size());
-					BezierModifier r_bezierModifierFish;
-					r_bezierModifierFish=r_bezierModifierFishs.get(r_randomBezierModifier);
+					BezierModifier r_bezierModifierFish=r_bezierModifierFishs.get(r_randomBezierModifier);
 					r_bezierModifierFishs.remove(r_randomBezierModifier);
 
 					AnimatedSprite animatedFish = new AnimatedSprite(r_bezierModifierFish.getX1(), r_bezierModifierFish.getY1(),
@@ -1281,8 +1275,7 @@ public class CountingFishSecond extends BaseGameActivity {
 					if ((randomImageFish>= l_r_FishTiledTextureRegions.size())&&(l_bezierModifierFishs.size()>=1)){
 						int l_randomBezierModifier = algorithm.RandomNumber(0,	l_bezierModifierFishs.size()-1 );	
 						LogUtils.log("test error l_randomBezierModifier", ""+l_randomBezierModifier+"--"+l_bezierModifierFishs.size());
-						BezierModifier l_bezierModifierFish;
-						l_bezierModifierFish=l_bezierModifierFishs.get(l_randomBezierModifier);
+						BezierModifier l_bezierModifierFish=l_bezierModifierFishs.get(l_randomBezierModifier);
 						l_bezierModifierFishs.remove(l_randomBezierModifier);
 						AnimatedSprite animatedFish = new AnimatedSprite(l_bezierModifierFish.getX1(), l_bezierModifierFish.getY1(),
 								l_l_FishTiledTextureRegions.get(randomImageFish-l_r_FishTiledTextureRegions.size()));
@@ -1631,8 +1624,6 @@ public class CountingFishSecond extends BaseGameActivity {
 	 */
 	public Path Path_Circle(int index){
 
-		int x = 0;
-		int y = (int) (mCamera.getHeight() / 2f - 50);
 		final int radius = 150;	
 		float center_x = mCamera.getWidth() / 2f - 10;
 		float center_y = mCamera.getHeight() / 2f - 45;
@@ -1877,7 +1868,7 @@ public class CountingFishSecond extends BaseGameActivity {
 	protected void onSetContentView() {
 		super.setContentView(R.layout.game_screen);
 
-		final RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.game_id);
+		final RelativeLayout relativeLayout = this.findViewById(R.id.game_id);
 
 		// The render surface is added to the activity's own layout and centred, instead of filling
 		// the screen.
@@ -1934,7 +1925,7 @@ public class CountingFishSecond extends BaseGameActivity {
         // BaseGameActivity.onCreate sets the content view, so the ad view can only be looked up
         // after the super call.
         super.onCreate(savedInstanceState);
-        m_admobBanner = (AdView)findViewById(R.id.admobads);
+        m_admobBanner = findViewById(R.id.admobads);
         m_admobBanner.loadAd(new AdRequest());
     }	
 }

@@ -177,12 +177,8 @@ public List<BezierModifier> load_R_ArrBezierModifier(){
 			// Each tile frame shows for 200 ms, and the frame cycle runs independently of the
 			// path.
 			ani_FishSwimLR.animate(200L);
-			final List<BezierModifier> l_bezierFishAround = new ArrayList<BezierModifier>();
-			// Each call to load_Move_Line1_BezierModifier builds a fresh list, so every element
-			// added here is a new instance.
-			for (int i = 0; i < load_Move_Line1_BezierModifier().size(); i++) {
-				l_bezierFishAround.add(load_Move_Line1_BezierModifier().get(i));
-			}
+			// load_Move_Line1_BezierModifier builds a fresh list, so these legs are this fish's own.
+			final List<BezierModifier> l_bezierFishAround = load_Move_Line1_BezierModifier();
 			// Unbounded loop of leg 0, a half-second pause, leg 1, and another half-second pause.
 			// Each flip happens when its pause starts, so the fish turns at the end of a leg. The
 			// second pause restores the unflipped state the loop begins with.
@@ -238,10 +234,7 @@ public List<BezierModifier> load_R_ArrBezierModifier(){
 			final AnimatedSprite ani_FishSwimLR = new AnimatedSprite(0f,
 					250f, mFishSwimLRTiledTextureRegion);
 			ani_FishSwimLR.animate(200L);
-			final List<BezierModifier> l_bezierFishAround = new ArrayList<BezierModifier>();
-			for (int i = 0; i < load_Move_Line2_BezierModifier().size(); i++) {
-				l_bezierFishAround.add(load_Move_Line2_BezierModifier().get(i));
-			}
+			final List<BezierModifier> l_bezierFishAround = load_Move_Line2_BezierModifier();
 			ani_FishSwimLR.registerEntityModifier(new LoopEntityModifier(
 					new SequenceEntityModifier(l_bezierFishAround.get(0),
 							new DelayModifier(0.5f,
@@ -288,10 +281,7 @@ public List<BezierModifier> load_R_ArrBezierModifier(){
 		 * is swum flipped.
 		 */
 		public void Load_Fish_MovingLR_Line_2_2(final AnimatedSprite ani_FishSwimLR) {
-			final List<BezierModifier> l_bezierFishAround = new ArrayList<BezierModifier>();
-			for (int i = 0; i < load_Move_Line2_BezierModifier().size(); i++) {
-				l_bezierFishAround.add(load_Move_Line2_BezierModifier().get(i));
-			}
+			final List<BezierModifier> l_bezierFishAround = load_Move_Line2_BezierModifier();
 			ani_FishSwimLR.animate(200L);
 			ani_FishSwimLR.registerEntityModifier(new LoopEntityModifier(
 					new SequenceEntityModifier(new DelayModifier(0.5f,
@@ -340,10 +330,7 @@ public List<BezierModifier> load_R_ArrBezierModifier(){
 			final AnimatedSprite ani_FishSwimLR = new AnimatedSprite(680f,
 					360f, mFishSwimRLTiledTextureRegion);
 			ani_FishSwimLR.animate(200L);
-			final List<BezierModifier> l_bezierFishAround = new ArrayList<BezierModifier>();
-			for (int i = 0; i < load_Move_Line3_BezierModifier().size(); i++) {
-				l_bezierFishAround.add(load_Move_Line3_BezierModifier().get(i));
-			}
+			final List<BezierModifier> l_bezierFishAround = load_Move_Line3_BezierModifier();
 			ani_FishSwimLR.registerEntityModifier(new LoopEntityModifier(
 					new SequenceEntityModifier(l_bezierFishAround.get(0),
 							new DelayModifier(0.5f,
@@ -394,10 +381,7 @@ public List<BezierModifier> load_R_ArrBezierModifier(){
 			final AnimatedSprite ani_FishSwimAround = new AnimatedSprite(640F,
 					420F, mFishSwimAroundTiledTextureRegion);
 			ani_FishSwimAround.animate(200L);
-			final List<BezierModifier> l_bezierFishAround = new ArrayList<BezierModifier>();
-			for (int i = 0; i < load_Move_2_BezierModifier().size(); i++) {
-				l_bezierFishAround.add(load_Move_2_BezierModifier().get(i));
-			}
+			final List<BezierModifier> l_bezierFishAround = load_Move_2_BezierModifier();
 			ani_FishSwimAround.registerEntityModifier(new LoopEntityModifier(
 					new SequenceEntityModifier(l_bezierFishAround.get(0),
 							new DelayModifier(0.5f,
