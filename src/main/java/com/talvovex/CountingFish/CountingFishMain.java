@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
+import com.talvovex.CountingFish.constants.Constants;
 import com.talvovex.CountingFish.effects.Background;
 import com.talvovex.CountingFish.effects.ParticleSystemBubble;
 import com.talvovex.CountingFish.entity.ButtonChildScene;
@@ -151,7 +152,7 @@ public class CountingFishMain extends BaseGameActivity {
 
 	public Engine onLoadEngine() {
 		// toa do x, y cua camera
-		this.mCamera = new Camera(0, 0, 720, 480);
+		this.mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		// true requests fullscreen. FillResolutionPolicy stretches the 720x480 camera over the
 		// whole screen without keeping its aspect ratio, and every position in this class is in
 		// that 720x480 space.
@@ -235,7 +236,7 @@ public class CountingFishMain extends BaseGameActivity {
 						 // There are ten level buttons. List index i holds the images for level
 						 // i+1 (btt_1 … btt_10), with white "_a" and yellow "_b" at the same index
 						 // in both lists.
-						 for (int i = 0; i < 10; i++) {
+						 for (int i = 0; i < Constants.MAX_LEVEL; i++) {
 							 Levelbt_WhiteTextureRegion.add( MTextureRegionFactory.createFromAssetX(this.mChildSceneTexture,this, "childhome/btt_"+ (i + 1) + "_a.png", 1) );
 							 Levelbt_YellowTextureRegion.add(MTextureRegionFactory.createFromAssetX(this.mChildSceneTexture,this, "childhome/btt_"+ (i + 1) + "_b.png", 1) );
 						 }
@@ -275,7 +276,7 @@ public class CountingFishMain extends BaseGameActivity {
 			this.scene = new Scene(3);
 			// The background is stretched to the 720x480 camera, and dithering is enabled before
 			// it draws to soften colour banding.
-			this.scene.setBackground(new SpriteBackground(new AnimatedSprite(0, 0, 720, 480,this.mFirstBackgroundTiledTextureRegion) {
+			this.scene.setBackground(new SpriteBackground(new AnimatedSprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,this.mFirstBackgroundTiledTextureRegion) {
 				@Override
 				protected void onInitDraw(final GL10 pGL) {
 					super.onInitDraw(pGL);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import com.talvovex.CountingFish.algorithm.Algorithm;
+import com.talvovex.CountingFish.constants.Constants;
 import com.talvovex.CountingFish.effects.Background;
 import com.talvovex.CountingFish.effects.ParticleSystemBubble;
 import com.talvovex.CountingFish.entity.AnimatedFish;
@@ -110,7 +111,7 @@ public class CountingFishSecond extends BaseGameActivity {
 
 	protected int level = 1;
 	protected int question = 0;
-	protected int percentLevel = 50;
+	protected int percentLevel = Constants.PERCENT_CORRECT_ANSWERS;
 
 	protected List<BezierModifier> l_bezierModifier;
 	protected List<BezierModifier> r_bezierModifier;
@@ -161,7 +162,7 @@ public class CountingFishSecond extends BaseGameActivity {
 	public Engine onLoadEngine() {
 
 		// Choose choosed_level: (1-10)
-		this.mCamera = new Camera(0, 0, 720, 480);
+		this.mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		// The launching intent must carry an int extra "choosed_level". A missing extras bundle
 		// would throw here.
 		this.level = this.getIntent().getExtras().getInt("choosed_level");
@@ -296,7 +297,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		l_r_FishTiledTextureRegions= new ArrayList<TiledTextureRegion>();
 		l_l_FishTiledTextureRegions= new ArrayList<TiledTextureRegion>();		
 		//Load fishs in 2 maps
-		for (i = 0; i <11; i++) {			
+		for (i = 0; i <Constants.COUNT_TYPE_FISH; i++) {			
 			if (i<7){
 				l_r_FishTiledTextureRegions.add(MTextureRegionFactory.createTiledFromAssetX(mfish_r_BuildableTexture, this, "fish_r_"+(i+1)+".png",3,1,1));
 				l_l_FishTiledTextureRegions.add(MTextureRegionFactory.createTiledFromAssetX(mfish_l_BuildableTexture, this, "fish_l_"+(i+1)+".png",3,1,1));			
@@ -360,7 +361,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		this.scene = new Scene(5);
 		// The 720x480 background covers the whole camera. Dithering is turned on when it is first
 		// drawn.
-		this.scene.setBackground(new SpriteBackground(new AnimatedSprite(0, 0, 720, 480, this.mFirstBackgroundTiledTextureRegion) {
+		this.scene.setBackground(new SpriteBackground(new AnimatedSprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, this.mFirstBackgroundTiledTextureRegion) {
 			@Override
 			protected void onInitDraw(final GL10 pGL) {
 				super.onInitDraw(pGL);
@@ -1152,7 +1153,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		check_press_btt3=false;
 		// Sets the pass mark from the level using integer division. Levels 1–2 give 50, levels 3–4
 		// give 60, and level 5 gives (4/2)*10+50 = 70, up to 90 for levels 9–10.
-		percentLevel=(l_level-1)/2*10+50;
+		percentLevel=(l_level-1)/2*10+Constants.PERCENT_CORRECT_ANSWERS;
 
 		checkShowMenuOption=true;
 		this.check_first_answer=0;
@@ -1163,7 +1164,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		this.question++;
 		LogUtils.log("level+ question",this.level+"--"+this.question);
 		//After the 10th question, show the result table
-		if (this.question == 11) {
+		if (this.question == Constants.MAX_QUESTION) {
 			checkShowMenuOption=false;
 			//Calculate the percentage of correct answers
 			int counting=0;
@@ -1319,7 +1320,7 @@ public class CountingFishSecond extends BaseGameActivity {
 			spr_cloud_question.setPosition((mCamera.getWidth() - spr_cloud_question.getWidth()) * 0.5f, 130);				
 		// The question cloud stays for 8 s. Then it is removed and the answer buttons are built
 		// for this question's fish count.
-		spr_cloud_question.registerEntityModifier(new DelayModifier(8,new IEntityModifierListener(){
+		spr_cloud_question.registerEntityModifier(new DelayModifier(Constants.TIME_WAITING_QUESTION,new IEntityModifierListener(){
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier,
 					IEntity pItem) {
@@ -1374,7 +1375,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		sc_memoNextLevel = new Scene(2);
 		this.sc_memoNextLevel.setBackgroundEnabled(false);
 		Sprite spr_answertable = new Sprite(200, 30, this.mAnswerTableTextureRegion);
-		spr_answertable.setPosition((720 - spr_answertable.getWidth())* 0.5f - 100,(480 - spr_answertable.getHeight()) * 0.5f + 15); 				 
+		spr_answertable.setPosition((Constants.CAMERA_WIDTH - spr_answertable.getWidth())* 0.5f - 100,(Constants.CAMERA_HEIGHT - spr_answertable.getHeight()) * 0.5f + 15); 				 
 		this.sc_memoNextLevel.getChild(INDEXBACKGROUND).attachChild(spr_answertable);
 		ChangeableText LevelTitleText ;			
 		if (caseanswer >=percentLevel)
@@ -1524,13 +1525,13 @@ public class CountingFishSecond extends BaseGameActivity {
 		Sprite spr_Congratulation = new Sprite(255, 110, this.mCongratulationTextureRegion);
 		this.scene.getChild(INDEXCHILD).attachChild(spr_Congratulation);		
 		spr_Congratulation.setScale(0.8F);
-		for (int j = 0; j < 8; j++) {
+		for (int j = 0; j < Constants.FISHS_BIGCIRCLE; j++) {
 			// Path j starts at the entry point and visits only the first 8-j octagon points, so it
 			// has 9-j points. Fish 0 goes all the way round, and fish 7 stops at the leftmost
 			// point, so the fish end up spread over all eight points.
 			final Path path = new Path(9 - j).to(x, y);
 
-			for (int k = 0; k < 8-j; k++) {
+			for (int k = 0; k < Constants.FISHS_BIGCIRCLE-j; k++) {
 				// k runs 0 to 7 as left, upper-left, top, upper-right, right, lower-right, bottom
 				// and lower-left.
 				switch (k) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.talvovex.CountingFish.CountingFishMain;
 import com.talvovex.CountingFish.CountingFishSecond;
+import com.talvovex.CountingFish.constants.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,19 +58,19 @@ public class ButtonChildScene{
 		spr_bg.setScale(1.5f);
 		sc_level.getChild(0).attachChild(spr_bg);
 		// Centres on a 720x480 canvas, then shifts 45 down.
-		spr_bg.setPosition((720-spr_bg.getWidth())*0.5f, (480-spr_bg.getHeight())*0.5f + 45);
+		spr_bg.setPosition((Constants.CAMERA_WIDTH-spr_bg.getWidth())*0.5f, (Constants.CAMERA_HEIGHT-spr_bg.getHeight())*0.5f + 45);
 		
 		final Sprite spr_TextLevelChoose= new Sprite(0,0, mTextLevelChooseTextureRegion);
 		spr_TextLevelChoose.setScale(1.5f);
 		// getInitialY is the constructor y, 0, not the later setPosition y, so the title sits at
 		// y=170.
-		spr_TextLevelChoose.setPosition((720-spr_TextLevelChoose.getWidth())*0.5f, spr_bg.getInitialY()+170);
+		spr_TextLevelChoose.setPosition((Constants.CAMERA_WIDTH-spr_TextLevelChoose.getWidth())*0.5f, spr_bg.getInitialY()+170);
 		sc_level.getChild(0).attachChild(spr_TextLevelChoose);
 		
 		final List<Sprite> l_spr_btt = new ArrayList<Sprite>();
 		// Ten buttons: 0-4 on the row at y=250, 5-9 on the row at y=335, each row at
 		// x=140,235,...,520. Both region lists need at least 10 entries.
-		for(int i=0;i<10;i++){	
+		for(int i=0;i<Constants.MAX_LEVEL;i++){	
 			if(i<5)
 			{
 				// Indexes below last_passed_level are unlocked: yellow and touchable. The rest are
@@ -159,17 +160,17 @@ public class ButtonChildScene{
 		spr_bg.setScaleY(1.7f);
 		sc_about.getChild(0).attachChild(spr_bg);
 		// Positioned after scaling, using the same 720x480 centring with a 45 shift.
-		spr_bg.setPosition((720-spr_bg.getWidth())*0.5f, (480-spr_bg.getHeight())*0.5f + 45);
+		spr_bg.setPosition((Constants.CAMERA_WIDTH-spr_bg.getWidth())*0.5f, (Constants.CAMERA_HEIGHT-spr_bg.getHeight())*0.5f + 45);
 		
 		// A translucent blue 530x200 panel, centred horizontally at y=225.
 		final Rectangle rec = new Rectangle(0,0, 530,200);
-		rec.setPosition((720-rec.getWidth())*0.5f,225);
+		rec.setPosition((Constants.CAMERA_WIDTH-rec.getWidth())*0.5f,225);
 		rec.setColor(0.08235f,0.5372549f,1f, 0.5f);
 		sc_about.getChild(0).attachChild(rec);
 		
 		final Sprite spr_TextAbout= new Sprite(0,0, mTextAboutTextureRegion);
 		spr_TextAbout.setScale(1.5f);
-		spr_TextAbout.setPosition((720-spr_TextAbout.getWidth())*0.5f, spr_bg.getInitialY()+170);
+		spr_TextAbout.setPosition((Constants.CAMERA_WIDTH-spr_TextAbout.getWidth())*0.5f, spr_bg.getInitialY()+170);
 		sc_about.getChild(0).attachChild(spr_TextAbout);
 		
 		final String textAbout1 = "Developed by Sample Studio";
@@ -178,7 +179,7 @@ public class ButtonChildScene{
 
 		change_text1.setScale(0.95f);
 		// spr_TextAbout's initial y is 0, so this text goes at y=230.
-		change_text1.setPosition((720-change_text1.getWidth())*0.5f, spr_TextAbout.getInitialY()+230);
+		change_text1.setPosition((Constants.CAMERA_WIDTH-change_text1.getWidth())*0.5f, spr_TextAbout.getInitialY()+230);
 		sc_about.getChild(0).attachChild(change_text1);
 		
 		final String textAbout2 = "  Sound from : user_one, user_two, \nuser_three, user_four,user_five,user_six, \n          user_seven @ freesound.org \n \n  Contact us : support@studio.example";
@@ -186,7 +187,7 @@ public class ButtonChildScene{
 		change_text2.setColor(1,1,0);
 		change_text2.setScaleY(0.6f);
 		change_text2.setScaleX(0.85f);
-		change_text2.setPosition((720-change_text2.getWidth())*0.5f, spr_TextAbout.getInitialY()+230);
+		change_text2.setPosition((Constants.CAMERA_WIDTH-change_text2.getWidth())*0.5f, spr_TextAbout.getInitialY()+230);
 		sc_about.getChild(0).attachChild(change_text2);
 		
 		final Sprite spr_exit= new Sprite(0,0, mbttExittextureRegion){
@@ -205,7 +206,7 @@ public class ButtonChildScene{
 			  };        
 			};
 		spr_exit.setScale(1.3f);
-		spr_exit.setPosition((720-spr_exit.getWidth())*0.5f, 355);
+		spr_exit.setPosition((Constants.CAMERA_WIDTH-spr_exit.getWidth())*0.5f, 355);
 		
 	
 		sc_about.getChild(0).attachChild(spr_exit);
@@ -228,7 +229,7 @@ public class ButtonChildScene{
 		final Sprite spr_bg= new Sprite(0,0, this.levelTextureRegion);
 		spr_bg.setScaleX(1.5f);
 		spr_bg.setScaleY(1.7f);
-		spr_bg.setPosition((720-spr_bg.getWidth())*0.5f, (480-spr_bg.getHeight())*0.5f + 45);
+		spr_bg.setPosition((Constants.CAMERA_WIDTH-spr_bg.getWidth())*0.5f, (Constants.CAMERA_HEIGHT-spr_bg.getHeight())*0.5f + 45);
 		
 		sc_help.getChild(0).attachChild(spr_bg);
 
@@ -330,7 +331,7 @@ public class ButtonChildScene{
 		// A 490x50 header centred at y=220; its child body sits at local y=60.
 		rec1_1 = new Rectangle(0,0, 490,50);
 		
-		rec1_1.setPosition((720-rec1_1.getWidth())*0.5f,220);
+		rec1_1.setPosition((Constants.CAMERA_WIDTH-rec1_1.getWidth())*0.5f,220);
 
 		rec1_1.setAlpha(0.8f);
 		sc_help.getChild(0).attachChild(rec1_1);
@@ -358,7 +359,7 @@ public class ButtonChildScene{
 		
 		rec2_1 = new Rectangle(0,0, 490,50);
 		
-		rec2_1.setPosition((720-rec2_1.getWidth())*0.5f,220);
+		rec2_1.setPosition((Constants.CAMERA_WIDTH-rec2_1.getWidth())*0.5f,220);
 
 		rec2_1.setAlpha(0.8f);
 		sc_help.getChild(0).attachChild(rec2_1);
