@@ -240,10 +240,10 @@ public class CountingFishSecond extends BaseGameActivity {
 		this.mFont = FontFactory.createFromAsset(this.mFontTexture, this, "Chunkfive.otf",30, true, Color.WHITE);
 		this.mSmallFont = FontFactory.createFromAsset(this.mSmallFontTexture, this, "Chunkfive.otf",25, true, Color.YELLOW);
 
-		// 1 - Set up bitmap textures
+		// Set up bitmap textures
 		this.mEngine.getTextureManager().loadTextures(this.mFontTexture, mSmallFontTexture);		
 		this.mEngine.getFontManager().loadFonts(this.mFont, mSmallFont);
-		// 3 - Create the Music from the path provided
+		// Create the Music from the path provided
 
 		//Load sound
 		int i ;
@@ -265,7 +265,7 @@ public class CountingFishSecond extends BaseGameActivity {
 			Debug.e(e);
 		}
 
-		// 1- Set up texture : declare the texture 
+		// Set up texture : declare the texture 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		this.mFirstBackgroundTexture = new BuildableBitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.mBuildableTexture = new BuildableBitmapTextureAtlas(1024, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -274,7 +274,7 @@ public class CountingFishSecond extends BaseGameActivity {
 		this.mfish_r_BuildableTexture = new BuildableBitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.mMotiveBackgroundTexture = new BuildableBitmapTextureAtlas(1024, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		//1.5 - Create texture from path image, set position to declare texture
+		//Create texture from path image, set position to declare texture
 		this.mRightTextureRegion = MTextureRegionFactory.createFromAssetX(this.mBuildableTexture, this, "right.png", 1);
 		this.mWrongTextureRegion = MTextureRegionFactory.createFromAssetX(this.mBuildableTexture, this, "wrong.png", 1);
 		this.mSmallRightTextureRegion = MTextureRegionFactory.createFromAssetX(this.mBuildableTexture, this, "smallright.png", 1);
@@ -597,6 +597,9 @@ public class CountingFishSecond extends BaseGameActivity {
 													AnimatedFish ani_fish1=l_AnimatedFishs.get(m);
 													LogUtils.log("ani_fish1.getIndexcount()",ani_fish1.getIndexcount()+"--");
 													BezierModifier remove_bezierModifierFish;
+													// The sign of indexcount picks the side and its size picks the slot, so it must be
+													// nonzero. For example, 3 selects the right move-out list at index 2, and -2 selects
+													// the left list at index 1.
 													if (ani_fish1.getIndexcount()>0)
 														remove_bezierModifierFish=movingFish.load_R_MoveOut_ArrBezierModifier().get(ani_fish1.getIndexcount()-1);
 													else
@@ -1691,9 +1694,6 @@ public class CountingFishSecond extends BaseGameActivity {
 															center_x + (radius * cos45), center_y + (radius * sin45) ).to(
 																	center_x + radius, center_y ).to(
 																			center_x + (radius * cos45), center_y -(radius * sin45) );
-			// The sign of indexcount picks the side and its size picks the slot, so it must be
-			// nonzero. For example, 3 selects the right move-out list at index 2, and -2 selects
-			// the left list at index 1.
 			break;					
 		case 5:				
 			path.to(center_x , center_y - radius ).to(

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The jobs of the game screen, CountingFishSecond; the pearls' centres are at y 440. */
+/** What the game screen, CountingFishSecond, does; the pearls' centres are at y 440. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 	/** The table's "next level" or "play again" button, once the table has slid to x 100 (3 s). */

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The jobs of the home screen, CountingFishMain; the menu buttons' centres are at y 270. */
+/** What the home screen, CountingFishMain, does; the menu buttons' centres are at y 270. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 	private static final float START = 90, LEVEL = 225, SOUND = 360, ABOUT = 495, HELP = 630, MENU_Y = 270;
